@@ -17,7 +17,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.meltatra.mall.merchant.Base.AppContextHolder;
 import com.meltatra.mall.merchant.Base.BaseActivity;
-import com.meltatra.mall.merchant.Bean.Zzxx_Bean;
+import com.meltatra.mall.merchant.Bean.Commit_Data_Audit_Bean;
 import com.meltatra.mall.merchant.R;
 import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 import com.meltatra.mall.merchant.Utlis.Toast_Utlis;
@@ -82,7 +82,7 @@ public class Zzxx_Activity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        Zzxx_Bean zb = new Gson().fromJson(s, Zzxx_Bean.class);
+                        Commit_Data_Audit_Bean zb = new Gson().fromJson(s, Commit_Data_Audit_Bean.class);
                         // Fields are filled only when code is 0. Code 10000 opens login without
                         // closing this screen, and any other code shows msg as a toast.
                         if (zb.code == 0) {

@@ -13,6 +13,7 @@ public class GoodsInfoBean {
     public static class DataBean {
 
         public String storeId;
+        public String goodsId;
         public String goodsCateId;
         public String goodsName;
         public String imageUrl;

@@ -1,0 +1,16 @@
+// Stand-in for the CityPicker library (com.zaaach.citypicker): a city shown in the picker.
+package com.zaaach.citypicker.model;
+
+public class City {
+    private final String name, province, code;
+
+    public City(String name, String province, String code) {
+        this.name = name;
+        this.province = province;
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
