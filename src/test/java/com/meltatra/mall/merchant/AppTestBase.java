@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.meltatra.mall.merchant.Activity.Login_Activity;
 
 import com.meltatra.mall.merchant.server.ShopServer;
 
@@ -43,6 +46,20 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Logs in through the login screen with a seeded account (password 123456), as a user does,
+     * and answers the screen the app then asked to open.
+     */
+    public static Intent signIn(String phone) {
+        Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        Intent next = awaitStart(10000);
+        if (next == null) throw new AssertionError("login opened no screen");
+        return next;
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 10 s. */

@@ -15,4 +15,9 @@ public class StartTest extends AppTestBase {
         Robolectric.buildActivity(Start_Activity.class).setup();
         assertEquals(Login_Activity.class, openNext().getClass());
     }
+
+    @Test
+    public void seededStoreLogsInToMainScreen() {
+        assertEquals(MainActivity.class.getName(), signIn("13800000001").getComponent().getClassName());
+    }
 }
