@@ -45,6 +45,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Lets a click's pending re-enable run: ButterKnife holds further clicks until it has.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
