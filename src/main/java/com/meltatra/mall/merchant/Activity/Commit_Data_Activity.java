@@ -323,21 +323,21 @@ public class Commit_Data_Activity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         Success_Bean url_bean = new Gson().fromJson(s, Success_Bean.class);
                         if (url_bean.code == 0) {
-                            if (Commit_Data_Activity.this.status == 1) {
+                            if (status == 1) {
                                 str1 = url_bean.data;
-                                Glide.with(AppContextHolder.getContext()).load(stringBuffer.toString()).into(ivShz1);
-                            } else if (Commit_Data_Activity.this.status == 2) {
+                                Glide.with(AppContextHolder.getContext()).load(file.getPath()).into(ivShz1);
+                            } else if (status == 2) {
                                 str2 = url_bean.data;
-                                Glide.with(AppContextHolder.getContext()).load(stringBuffer.toString()).into(ivShz2);
-                            } else if (Commit_Data_Activity.this.status == 3) {
+                                Glide.with(AppContextHolder.getContext()).load(file.getPath()).into(ivShz2);
+                            } else if (status == 3) {
                                 str3 = url_bean.data;
-                                Glide.with(AppContextHolder.getContext()).load(stringBuffer.toString()).into(ivYyzz);
-                            } else if (Commit_Data_Activity.this.status == 4) {
+                                Glide.with(AppContextHolder.getContext()).load(file.getPath()).into(ivYyzz);
+                            } else if (status == 4) {
                                 str4 = url_bean.data;
-                                Glide.with(AppContextHolder.getContext()).load(stringBuffer.toString()).into(ivTszz);
-                            } else if (Commit_Data_Activity.this.status == 5) {
+                                Glide.with(AppContextHolder.getContext()).load(file.getPath()).into(ivTszz);
+                            } else if (status == 5) {
                                 str5 = url_bean.data;
-                                Glide.with(AppContextHolder.getContext()).load(stringBuffer.toString()).into(ivDpmtz);
+                                Glide.with(AppContextHolder.getContext()).load(file.getPath()).into(ivDpmtz);
                             }
 
                         } else if (url_bean.code == 10000) {
