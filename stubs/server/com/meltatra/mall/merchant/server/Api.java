@@ -320,8 +320,8 @@ final class Api {
             store(r).isOpen = open;
             return null;
         });
-        // The three calls below have no path in the app's code; the rebuilt screens use these.
-        s.on("GET", "/mch/delivery/store/t/evaluate/list", r -> {
+        // The three calls below serve the rebuilt review and store edit screens.
+        s.on("GET", "/mch/delivery/store/t/appraisal/list", r -> {
             Store st = store(r);
             return page(r, st.reviews.stream().map(o -> {
                 JsonObject c = o.deepCopy();
@@ -336,8 +336,8 @@ final class Api {
         s.on("POST", "/mch/delivery/store/t/modify", r -> {
             Store st = store(r);
             String v;
-            if ((v = r.s("name", "storeName")) != null) { if (v.isEmpty()) throw fail("请输入店铺名称"); st.name = v; }
-            if ((v = r.s("logo", "logoUrl")) != null) st.logo = v;
+            if ((v = r.s("name")) != null) { if (v.isEmpty()) throw fail("请输入店铺名称"); st.name = v; }
+            if ((v = r.s("logo")) != null) st.logo = v;
             if ((v = r.s("phone")) != null) st.phone = v;
             if ((v = r.s("address")) != null) st.address = v;
             if ((v = r.s("addressDetail")) != null) st.addressDetail = v;
@@ -345,12 +345,12 @@ final class Api {
             if ((v = r.s("lng")) != null) st.lng = v;
             if ((v = r.s("deliveryArea")) != null) st.deliveryArea = v;
             if ((v = r.s("aging")) != null) st.aging = v;
-            if ((v = r.s("introduction", "intro")) != null) st.introduction = v;
-            if ((v = r.s("notes", "notice")) != null) st.notes = v;
-            if ((v = r.s("startingPrice")) != null && !v.isEmpty()) st.startingPrice = new BigDecimal(v);
-            if ((v = r.s("deliveryFee")) != null && !v.isEmpty()) st.deliveryFee = new BigDecimal(v);
-            if ((v = r.s("freeFeeAmount")) != null && !v.isEmpty()) st.freeFeeAmount = new BigDecimal(v);
-            if ((v = r.s("cateIds", "tagIds")) != null) {
+            if ((v = r.s("introduction")) != null) st.introduction = v;
+            if ((v = r.s("notes")) != null) st.notes = v;
+            if ((v = r.s("startingPrice")) != null && !v.isEmpty()) st.startingPrice = cents(v);
+            if ((v = r.s("deliveryFee")) != null && !v.isEmpty()) st.deliveryFee = cents(v);
+            if ((v = r.s("freeFeeAmount")) != null && !v.isEmpty()) st.freeFeeAmount = cents(v);
+            if ((v = r.s("cateIds")) != null) {
                 List<Integer> ids = new ArrayList<>();
                 for (String id : v.split(",")) {
                     if (id.isBlank()) continue;

@@ -1,0 +1,289 @@
+package com.meltatra.mall.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.meltatra.mall.merchant.Activity.Edit_Store_Message_Activity;
+import com.meltatra.mall.merchant.Activity.Select_Store_Site_Activity;
+import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
+import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Predicate;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class StorePageTest extends AppTestBase {
+
+    private static final String NAME = "鲜果优选便利店";
+
+    @After
+    public void noFix() {
+        System.clearProperty("amap.location");
+    }
+
+    /** Signs in and shows the store page (second page of the main screen) once loaded. */
+    private View storePage() throws Exception {
+        Field single = Shops_Fragment.class.getDeclaredField("fragment");   // none yet in a fresh process
+        single.setAccessible(true);
+        single.set(null, null);
+        Activity main = open(signIn("13800000001"));
+        click(main.findViewById(R.id.rb_dp));
+        View page = Shops_Fragment.getInstance().getView();
+        idleUntil(() -> text(page, R.id.tv_store).equals(NAME) && text(page, R.id.tv_yyz).equals("营业中"));
+        long settled = System.currentTimeMillis() + 500;   // the page loads more than once as it is shown
+        idleUntil(() -> System.currentTimeMillis() > settled);
+        return page;
+    }
+
+    /** A tap, and the frame after it (ButterKnife ignores a second tap in the same frame). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(root(a), id);
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static RecyclerView rows(View root, int id, int n) {
+        RecyclerView rv = root.findViewById(id);
+        idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n && rv.getChildCount() >= n);
+        return rv;
+    }
+
+    private String serverGet(String path) throws Exception {
+        String token = SharePreference_Utlis.get(RuntimeEnvironment.getApplication(), "token", "");
+        return new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).header("token", token).build())
+                .execute().body().string();
+    }
+
+    private static void clickInPopup(Activity a, int id) {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
+        for (View v : views) if (v != root(a) && v.findViewById(id) != null) { click(v.findViewById(id)); return; }
+        throw new AssertionError("no popup with that view");
+    }
+
+    /** The ACTION_SEND handed to the chooser, once its picture is checked. */
+    private static Intent sharedIntent() {
+        Intent chooser = awaitStart(5000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "share/share.png");
+        assertTrue(BitmapFactory.decodeFile(png.getPath()).getHeight() > 0);
+        return send;
+    }
+
+    @Test
+    public void storePageShowsTodayAndSwitchesOpening() throws Exception {
+        View page = storePage();
+        assertEquals("86.40", text(page, R.id.tv_price));
+        assertEquals("2", text(page, R.id.tv_order_num));
+        idleUntil(() -> ((ImageView) page.findViewById(R.id.iv_head)).getDrawable() != null);
+        click(page.findViewById(R.id.cb_open));
+        idleUntil(() -> text(page, R.id.tv_yyz).equals("休息中"));
+        assertTrue(serverGet("/mch/delivery/store/t/simple/info").contains("\"isOpen\":0"));
+    }
+
+    @Test
+    public void storeDetailsShowTheStoreAndOpenTheEditor() throws Exception {
+        click(storePage().findViewById(R.id.ll_dpsz));
+        Activity details = openNext();
+        idleUntil(() -> text(details, R.id.et_dpmc).equals(NAME));
+        List<String> texts = visibleTexts(root(details));
+        for (String t : new String[]{"010-65001234", "北京市朝阳区建国路88号", "3公里", "20.00", "5.00", "39.00", "30分钟"})
+            assertTrue(t, texts.contains(t));
+        assertEquals("水果生鲜蔬菜零食饮料", tags(root(details), 3));
+        idleUntil(() -> ((ImageView) details.findViewById(R.id.iv_dpzp)).getDrawable() != null);
+        click(details.findViewById(R.id.bt_edit));
+        Intent edit = awaitStart(1000);
+        assertEquals(Edit_Store_Message_Activity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("edit", edit.getStringExtra("edit"));
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void editingTheStoreSavesWhatTheDetailsThenShow() throws Exception {
+        View page = storePage();
+        click(page.findViewById(R.id.ll_dpsz));
+        click(openNext().findViewById(R.id.bt_edit));
+        Activity edit = openNext();
+        idleUntil(() -> text(edit, R.id.et_dpmc).equals(NAME));
+        assertEquals("20.00", text(edit, R.id.et_qsj));
+        ImageView logo = edit.findViewById(R.id.iv_dpzp);
+        idleUntil(() -> logo.getDrawable() != null);
+        Drawable before = logo.getDrawable();
+        // address: the place picker's result
+        click(edit.findViewById(R.id.tv_dpdz));
+        Intent siteIntent = awaitStart(1000);
+        assertEquals(Select_Store_Site_Activity.class.getName(), siteIntent.getComponent().getClassName());
+        shadowOf(edit).receiveResult(siteIntent, 5, new Intent().putExtra("PoiItem", "三里屯太古里")
+                .putExtra("jing", "116.454295").putExtra("wei", "39.934867"));
+        assertEquals("三里屯太古里", text(edit, R.id.tv_dpdz));
+        // categories: 水果生鲜 off, 超市便利 on
+        RecyclerView tags = rows(root(edit), R.id.rv_1, 6);
+        click(tags.getChildAt(0));
+        click(tags.getChildAt(2));
+        // logo: a picture from the gallery
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "logo.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(edit.findViewById(R.id.iv_dpzp));
+        Intent pickIntent = awaitStart(1000);
+        Activity picker = open(pickIntent);
+        ((GridView) find(root(picker), v -> v instanceof GridView)).performItemClick(null, 1, 1);
+        shadowOf(edit).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idleUntil(() -> logo.getDrawable() != before);   // uploaded, then shown
+        ((EditText) edit.findViewById(R.id.et_dpmc)).setText("鲜果优选旗舰店");
+        ((EditText) edit.findViewById(R.id.et_qsj)).setText("25.5");
+        click(edit.findViewById(R.id.bt_save));
+        idleUntil(edit::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        String info = serverGet("/mch/delivery/store/t/info");
+        for (String t : new String[]{"startingPrice\":\"25.50\",\"deliveryFee\":\"5.00", "lat\":\"39.934867\",\"lng\":\"116.454295",
+                "logo\":\"upload/", "cateList\":[{\"cateId\":2,\"cateName\":\"蔬菜\"},{\"cateId\":3,"}) assertTrue(t, info.contains(t));
+        click(page.findViewById(R.id.ll_dpsz));
+        Activity details = openNext();
+        idleUntil(() -> text(details, R.id.et_dpmc).equals("鲜果优选旗舰店"));
+        assertEquals("25.50", text(details, R.id.et_qsj));
+        assertEquals("三里屯太古里", text(details, R.id.tv_dpdz));
+    }
+
+    private static String tags(View root, int n) {
+        RecyclerView rv = rows(root, R.id.rv_1, n);
+        String all = "";
+        for (int i = 0; i < n; i++) all += text(rv.getChildAt(i), R.id.tv_tag);
+        return all;
+    }
+
+    @Test
+    public void firstSetUpStartsEmptyAndPicksTheAddressFromTheFixOrASearch() {
+        System.setProperty("amap.location", "39.9,116.4,北京市,北京市,010,110105,建外SOHO");
+        signIn("13800000001");
+        // as the store page opens it for a store without categories
+        Activity edit = Robolectric.buildActivity(Edit_Store_Message_Activity.class).setup().get();
+        rows(root(edit), R.id.rv_1, 6);
+        assertEquals("", text(edit, R.id.et_dpmc) + text(edit, R.id.tv_dpdz) + text(edit, R.id.et_qsj));
+        click(edit.findViewById(R.id.tv_dpdz));
+        Intent siteIntent = awaitStart(1000);
+        Activity site = open(siteIntent);
+        idleUntil(() -> text(site, R.id.tv_city).equals("北京市"));
+        assertEquals("建外SOHO", text(site, R.id.tv_site));
+        // another city from the picker, then a place there
+        click(site.findViewById(R.id.ll_location));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(find(picker.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("上海市")));
+        assertEquals("上海市", text(site, R.id.tv_city));
+        EditText search = site.findViewById(R.id.et_site);
+        search.setText("大学");   // 北京大学 is in the other city
+        idleUntil(() -> "无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
+        search.setText("东方明珠");
+        click(rows(root(site), R.id.rv_1, 1).getChildAt(0));
+        Intent place = shadowOf(site).getResultIntent();
+        assertEquals(5, shadowOf(site).getResultCode());
+        assertEquals("东方明珠广播电视塔", place.getStringExtra("PoiItem"));
+        assertEquals("121.499763", place.getStringExtra("jing"));
+        assertEquals("31.239703", place.getStringExtra("wei"));
+        assertTrue(site.isFinishing());
+        shadowOf(edit).receiveResult(siteIntent, 5, place);
+        assertEquals("东方明珠广播电视塔", text(edit, R.id.tv_dpdz));
+        click(edit.findViewById(R.id.bt_save));   // no name, prices, logo or category yet
+        assertEquals("请完善店铺信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storeAndGoodsAreSharedAsACard() throws Exception {
+        View page = storePage();
+        Activity main = (Activity) Shops_Fragment.getInstance().getActivity();
+        click(page.findViewById(R.id.iv_edit));
+        clickInPopup(main, R.id.pengyouquan);
+        Intent send = sharedIntent();
+        assertEquals(NAME, send.getStringExtra(Intent.EXTRA_TEXT));
+        // a goods item, from the goods management screen
+        click(page.findViewById(R.id.ll_spgl));
+        Activity goodsList = openNext();
+        click(rows(root(goodsList), R.id.rv_2, 1).getChildAt(0));
+        Activity goods = openNext();
+        idleUntil(() -> text(goods, R.id.goodinfo_name).equals("红富士苹果"));
+        click(goods.findViewById(R.id.iv_fenxiang));
+        clickInPopup(goods, R.id.weixinghaoyou);
+        assertEquals("红富士苹果 ￥12.80", sharedIntent().getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void reviewsListRefreshAndClose() throws Exception {
+        click(storePage().findViewById(R.id.ll_yhpj));
+        Activity reviews = openNext();
+        RecyclerView list = rows(root(reviews), R.id.rv_1, 1);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals("王女士", text(first, R.id.tv_name));
+        assertEquals("评分: 4.7", text(first, R.id.tv_pf));
+        assertEquals("水果新鲜送货快", tags(first, 2));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_5).getVisibility());      // quality 5.0
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.iv_10).getVisibility());   // package 4.0
+        // pull to refresh
+        SwipeRefreshLayout swipe = reviews.findViewById(R.id.swipeLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        idleUntil(() -> !swipe.isRefreshing());
+        assertEquals(3, list.getAdapter().getItemCount());
+        click(reviews.findViewById(R.id.fl_close));
+        assertTrue(reviews.isFinishing());
+    }
+
+    private static View find(View v, Predicate<View> test) {
+        if (test.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), test);
+            if (f != null) return f;
+        }
+        return null;
+    }
+}
