@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meltatra.mall.merchant.Activity.Login_Activity;
+import com.meltatra.mall.merchant.Fragment.Order_Fragment;
+import com.meltatra.mall.merchant.Fragment.Person_Fragment;
+import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
 
 import com.meltatra.mall.merchant.server.ShopServer;
 
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +41,13 @@ public abstract class AppTestBase {
     protected ShopServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // Each test is a fresh start of the app: no tab fragment of an earlier main screen.
+        for (Class<?> tab : new Class<?>[]{Order_Fragment.class, Shops_Fragment.class, Person_Fragment.class}) {
+            Field single = tab.getDeclaredField("fragment");
+            single.setAccessible(true);
+            single.set(null, null);
+        }
         server = new ShopServer();
         server.start(0);
         System.setProperty("shop.api", server.baseUrl());

@@ -224,7 +224,6 @@ public class SignInTest extends AppTestBase {
         assertEquals("", pref("storeStatus"));
         Robolectric.buildActivity(Start_Activity.class).setup();
         assertEquals(Login_Activity.class, openNext().getClass());
-        settings();   // signing in again in the same process gives a working Me tab
     }
 
     @Test

@@ -56,9 +56,6 @@ public class StorePageTest extends AppTestBase {
 
     /** Signs in and shows the store page (second page of the main screen) once loaded. */
     private View storePage() throws Exception {
-        Field single = Shops_Fragment.class.getDeclaredField("fragment");   // none yet in a fresh process
-        single.setAccessible(true);
-        single.set(null, null);
         Activity main = open(signIn("13800000001"));
         click(main.findViewById(R.id.rb_dp));
         View page = Shops_Fragment.getInstance().getView();
