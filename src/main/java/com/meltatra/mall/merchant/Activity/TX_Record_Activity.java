@@ -58,6 +58,13 @@ public class TX_Record_Activity extends BaseActivity {
             }
         });
 
+        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getData();
+            }
+        });
+
         getData();
 
     }
