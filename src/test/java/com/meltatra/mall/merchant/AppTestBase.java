@@ -23,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +41,10 @@ public abstract class AppTestBase {
     protected ShopServer server;
 
     @Before
-    public void startServer() throws Exception {
+    public void startServer() {
         // Each test is a fresh start of the app: no tab fragment of an earlier main screen.
         for (Class<?> tab : new Class<?>[]{Order_Fragment.class, Shops_Fragment.class, Person_Fragment.class}) {
-            Field single = tab.getDeclaredField("fragment");
-            single.setAccessible(true);
-            single.set(null, null);
+            ReflectionHelpers.setStaticField(tab, "fragment", null);
         }
         server = new ShopServer();
         server.start(0);

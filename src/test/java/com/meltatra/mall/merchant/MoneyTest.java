@@ -19,12 +19,9 @@ import com.meltatra.mall.merchant.Activity.Setting_Activity;
 import com.meltatra.mall.merchant.Activity.TX_Activity;
 import com.meltatra.mall.merchant.Activity.TX_PassWord_Success_Activity;
 import com.meltatra.mall.merchant.Activity.TX_Price_Success_Activity;
-import com.meltatra.mall.merchant.Fragment.Order_Fragment;
 import com.meltatra.mall.merchant.Fragment.Person_Fragment;
-import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
 import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -43,13 +40,6 @@ import okhttp3.RequestBody;
 public class MoneyTest extends AppTestBase {
 
     /** Each app start is a new process: the tabs' one-per-process instances start afresh. */
-    @Before
-    public void freshProcess() {
-        for (Class<?> c : new Class<?>[]{Order_Fragment.class, Shops_Fragment.class, Person_Fragment.class}) {
-            ReflectionHelpers.setStaticField(c, "fragment", null);
-        }
-    }
-
     /** Signs in, shows the Me tab (third page) and waits for its summary and the stored hotline. */
     private View me() {
         Activity main = open(signIn("13800000001"));
