@@ -221,7 +221,9 @@ public class Commodity_Setting_Activity extends BaseActivity {
                     intent.putExtra("cateId", cateId);
                     intent.putExtra("cateName", cateName);
                     if (list.size() > 0) {
-                        intent.putExtra("goodsId", list.get(0));
+                        for (int i = 0; i < adapter.getItemCount(); i++) {
+                            if (adapter.getItem(i).goodsId.equals(list.get(0))) item = adapter.getItem(i);
+                        }
                     }
                     intent.putExtra("goodsName", item.goodsName);
                     intent.putExtra("goodsId", item.goodsId);
