@@ -26,12 +26,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltatra.mall.merchant.Base.B;
-import com.meltatra.mall.merchant.Fragment.Order_Fragment;
-import com.meltatra.mall.merchant.Fragment.Person_Fragment;
-import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
 import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -39,7 +35,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -229,17 +224,6 @@ public class GoodsTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Each test is a new app process: reset statics that an earlier test left. */
-    @Before
-    public void freshProcess() throws Exception {
-        for (Class<?> c : new Class<?>[] {Order_Fragment.class, Shops_Fragment.class, Person_Fragment.class,
-                Class.forName("butterknife.internal.DebouncingOnClickListener")}) {
-            Field f = c.getDeclaredField(c.getSimpleName().startsWith("Debouncing") ? "enabled" : "fragment");
-            f.setAccessible(true);
-            f.set(null, f.getType() == boolean.class ? true : null);
-        }
-    }
 
     /** Signs in and opens the shop tab's goods management, as a user does. */
     private ActivityController<Activity> management() {
