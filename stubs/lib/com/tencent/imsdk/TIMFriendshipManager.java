@@ -40,6 +40,11 @@ public class TIMFriendshipManager {
         });
     }
 
+    /** The IM service's account import, which a backend calls for its users: sets the user's nickname. */
+    public void importAccount(String id, String nickName) {
+        profile(id).nickName = nickName;
+    }
+
     /** One profile per id; an id that never set one has an empty nickname. */
     public void getUsersProfile(final List<String> ids, boolean forceUpdate, final TIMValueCallBack<List<TIMUserProfile>> cb) {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -15,6 +15,7 @@ import com.meltatra.mall.merchant.server.Model.Tag;
 import com.meltatra.mall.merchant.server.Model.User;
 import com.meltatra.mall.merchant.server.ShopServer.Fail;
 import com.meltatra.mall.merchant.server.ShopServer.Req;
+import com.tencent.imsdk.TIMFriendshipManager;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -141,7 +142,10 @@ final class Api {
         }
     }
 
-    /** Seeded order lines may give only goodsId and quantity; the rest is copied from the goods. */
+    /**
+     * Seeded order lines may give only goodsId and quantity; the rest is copied from the goods.
+     * Each buyer's IM account is imported into the IM service with the buyer's name as nickname.
+     */
     private void completeSeed() {
         for (User u : db.users) {
             if (u.store == null) continue;
@@ -159,6 +163,7 @@ final class Api {
                 }
                 if (o.amount == null) o.amount = sum.add(o.deliveryFee);
                 if (o.userSigId.isEmpty()) o.userSigId = "c" + o.phone;
+                TIMFriendshipManager.getInstance().importAccount(o.userSigId, o.name);
             }
         }
     }

@@ -56,6 +56,17 @@ public class AcceptOrder_Setting_Activity extends BaseActivity {
                             } else {
                                 cbZdjd.setChecked(true);
                             }
+                            // Only set after the loaded state is shown, so showing it saves nothing.
+                            cbZdjd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                @Override
+                                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                    if (isChecked) {
+                                        updateData("1");
+                                    } else {
+                                        updateData("0");
+                                    }
+                                }
+                            });
                         } else if (acceptOrder_setting_bean.code == 10000) {
                             startActivity(new Intent(AppContextHolder.getContext(), Login_Activity.class));
                         } else {
@@ -63,17 +74,6 @@ public class AcceptOrder_Setting_Activity extends BaseActivity {
                         }
                     }
                 });
-
-        cbZdjd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    updateData("1");
-                } else {
-                    updateData("0");
-                }
-            }
-        });
     }
 
     @OnClick(R.id.fl_close)

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
@@ -31,10 +32,10 @@ public class ChatScreenActivity extends AppCompatActivity {
 
         MessageLayout messageLayout = mChatLayout.getMessageLayout();
         messageLayout.setChatContextFontSize(15);
-        messageLayout.setRightChatContentFontColor(R.color.white);
-        messageLayout.setLeftChatContentFontColor(R.color.white);
+        messageLayout.setRightChatContentFontColor(ContextCompat.getColor(this, R.color.white));
+        messageLayout.setLeftChatContentFontColor(ContextCompat.getColor(this, R.color.white));
         messageLayout.setChatTimeFontSize(12);
-        messageLayout.setChatTimeFontColor(R.color.colorImTime);
+        messageLayout.setChatTimeFontColor(ContextCompat.getColor(this, R.color.colorImTime));
         messageLayout.setAvatarRadius(50);
         messageLayout.setAvatarSize(new int[]{38, 38});
 

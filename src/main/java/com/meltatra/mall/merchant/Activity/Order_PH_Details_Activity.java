@@ -105,15 +105,15 @@ public class Order_PH_Details_Activity extends BaseActivity {
 
         // orderId is appended to every request URL here and is passed on to the decline screen.
         orderId = getIntent().getStringExtra("orderId");
-        receiveStatus = getIntent().getStringExtra("1");  // 待接单 - 状态: 2
+        receiveStatus = getIntent().getStringExtra("1");  // 待接单 - 状态: 1
         packStatus = getIntent().getStringExtra("2");    //  配货中  - 状态: 2
         deliveryStatus = getIntent().getStringExtra("3");  //  等待送达 - 状态: 3
         completeStatus = getIntent().getStringExtra("4"); //   已完成  - 状态:4
         cancelStatus = getIntent().getStringExtra("5"); //    已取消  - 状态:5
 
         // The branches are tested in order, so if a caller sets several extras only the first
-        // match counts. Extras "1" and "2" both expect "2" but reveal different controls.
-        if (!TextUtils.isEmpty(receiveStatus) && receiveStatus.equals("2")) {
+        // match counts. Each extra expects its own key as value ("1" from the pending tab).
+        if (!TextUtils.isEmpty(receiveStatus) && receiveStatus.equals("1")) {
             llJdJd.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(packStatus) && packStatus.equals("2")) {
             btPhwc.setVisibility(View.VISIBLE);

@@ -52,15 +52,15 @@ public class MessageLayout extends ScrollView {
         refresh();
     }
 
-    /** The colour of own messages' text, given as a colour resource id. */
-    public void setRightChatContentFontColor(int colorRes) {
-        rightColor = getContext().getColor(colorRes);
+    /** The colour of own messages' text, as an ARGB value. */
+    public void setRightChatContentFontColor(int color) {
+        rightColor = color;
         refresh();
     }
 
-    /** The colour of the peer's messages' text, given as a colour resource id. */
-    public void setLeftChatContentFontColor(int colorRes) {
-        leftColor = getContext().getColor(colorRes);
+    /** The colour of the peer's messages' text, as an ARGB value. */
+    public void setLeftChatContentFontColor(int color) {
+        leftColor = color;
         refresh();
     }
 
@@ -69,9 +69,9 @@ public class MessageLayout extends ScrollView {
         refresh();
     }
 
-    /** The colour of the time lines, given as a colour resource id. */
-    public void setChatTimeFontColor(int colorRes) {
-        timeColor = getContext().getColor(colorRes);
+    /** The colour of the time lines, as an ARGB value. */
+    public void setChatTimeFontColor(int color) {
+        timeColor = color;
         refresh();
     }
 

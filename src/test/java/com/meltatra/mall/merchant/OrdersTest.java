@@ -1,0 +1,312 @@
+package com.meltatra.mall.merchant;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.meltatra.mall.merchant.Fragment.Order_Fragment;
+import com.meltatra.mall.merchant.Fragment.Person_Fragment;
+import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
+import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrdersTest extends AppTestBase {
+
+    private MainActivity main;
+
+    /** Each test is a fresh launch of the app: no tab is left from an earlier test. */
+    @Before
+    public void freshTabs() throws Exception {
+        for (Class<?> c : new Class<?>[]{Order_Fragment.class, Shops_Fragment.class, Person_Fragment.class}) {
+            Field f = c.getDeclaredField("fragment");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** Runs what the last click posted (ButterKnife re-enables clicks so) before the looper is reset. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in the approved store and opens the main screen; its first page lists pending orders. */
+    private void openOrders() {
+        main = (MainActivity) open(signIn("13800000001"));
+        idleUntil(() -> rows().equals(asList("#22", "#21")));
+    }
+
+    private View orders() {
+        return Order_Fragment.getInstance().getView();
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        return laidOut(rv).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private View row(int i) {
+        return row((RecyclerView) orders().findViewById(R.id.rv_1), i);
+    }
+
+    /** The serial numbers of the orders the current tab shows. */
+    private List<String> rows() {
+        RecyclerView rv = laidOut(orders().findViewById(R.id.rv_1));
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_order)).getText().toString());
+        return out;
+    }
+
+    private void tab(int id, String... serials) {
+        orders().findViewById(id).performClick();
+        idleUntil(() -> rows().equals(asList(serials)));
+    }
+
+    private static void toast(String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the screen the app started, which must be the details of this order, once loaded. */
+    private static Activity details(String code) {
+        Activity d = openNext();
+        idleUntil(() -> code.equals(((TextView) d.findViewById(R.id.tv_order_num)).getText().toString()));
+        return d;
+    }
+
+    /** Presses a details button that ends the screen, then hands its result back as Android would. */
+    private void finishDetails(Activity d, int button, String toast) {
+        d.findViewById(button).performClick();
+        idleUntil(d::isFinishing);
+        toast(toast);
+        shadowOf(main).receiveResult(d.getIntent(), shadowOf(d).getResultCode(), null);
+    }
+
+    /** Calls the server directly with the signed-in token (what another device would do). */
+    private String api(String method, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", SharePreference_Utlis.get(RuntimeEnvironment.getApplication(), "token", ""));
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), UTF_8);
+    }
+
+    @Test
+    public void mainScreenHostsTheTabsAndKeepsTheConfig() {
+        openOrders();
+        ViewPager vp = main.findViewById(R.id.vp_main);
+        FragmentPagerAdapter a = (FragmentPagerAdapter) vp.getAdapter();
+        assertEquals(3, a.getCount());
+        assertSame(Order_Fragment.getInstance(), a.getItem(0));
+        assertSame(Shops_Fragment.getInstance(), a.getItem(1));
+        assertSame(Person_Fragment.getInstance(), a.getItem(2));
+        main.findViewById(R.id.rb_wd).performClick();
+        assertEquals(2, vp.getCurrentItem());
+        idleUntil(() -> "400-820-8820".equals(SharePreference_Utlis.get(main, "hotLine", "")));
+        assertEquals("0.05", SharePreference_Utlis.get(main, "deliveryFeeRate", ""));
+    }
+
+    @Test
+    public void tabsListOrdersOfTheirStatusAndPullReloads() throws Exception {
+        openOrders();
+        assertTrue(visibleTexts(row(1)).containsAll(asList("2025-06-12 10:21:05", "DD202506120001", "13911110001", "请尽快送达",
+                "33.80", "红富士苹果等5件")));
+        tab(R.id.rb_dph, "#20", "#19");
+        tab(R.id.rb_dps, "#18", "#17");
+        tab(R.id.rb_ywc, "#36", "#35");
+        tab(R.id.rb_yqx, "#37", "#12");
+        assertTrue(visibleTexts(row(1)).contains("超出配送范围"));
+
+        api("POST", "/mch/delivery/order/t/refuse", "{\"orderId\":\"401\",\"refuseReason\":\"店铺打烊\"}");
+        SwipeRefreshLayout swipe = orders().findViewById(R.id.swipeLayout);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        idleUntil(() -> rows().equals(asList("#21", "#37", "#12")));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void acceptFromRowAndFromDetails() {
+        openOrders();
+        row(0).findViewById(R.id.bt_jie).performClick();
+        toast("接单成功");
+        assertEquals(asList("#21"), rows());
+
+        row(0).performClick();
+        Activity d = details("DD202506120001");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_jd_jd).getVisibility());
+        finishDetails(d, R.id.bt_jie, "接单成功");
+        idleUntil(() -> rows().isEmpty());
+        tab(R.id.rb_dph, "#22", "#21", "#20", "#19");
+    }
+
+    @Test
+    public void refuseWithAReasonFromTheServer() {
+        openOrders();
+        row(1).findViewById(R.id.bt_ju).performClick();
+        Activity d = openNext();
+        RecyclerView reasons = d.findViewById(R.id.rv_1);
+        idleUntil(() -> laidOut(reasons).getChildCount() == 5);
+        d.findViewById(R.id.bt_qrjd).performClick(); // nothing chosen: the server asks for a reason
+        toast("请选择拒单原因");
+        assertFalse(d.isFinishing());
+        assertEquals(asList("超出配送范围"), visibleTexts(row(reasons, 1)));
+        row(reasons, 1).findViewById(R.id.fl_iv).performClick();
+        ((EditText) d.findViewById(R.id.et_qtly)).setText("雨天");
+        d.findViewById(R.id.bt_qrjd).performClick();
+        idleUntil(d::isFinishing);
+        toast("拒单成功");
+
+        tab(R.id.rb_djd, "#22");
+        tab(R.id.rb_yqx, "#21", "#37", "#12");
+        assertTrue(visibleTexts(row(0)).contains("超出配送范围:雨天"));
+    }
+
+    @Test
+    public void detailsFromEachTabShowTheOrderAndItsControls() {
+        openOrders();
+        int[] tabs = {R.id.rb_djd, R.id.rb_dph, R.id.rb_dps, R.id.rb_ywc, R.id.rb_yqx};
+        String[] codes = {"DD202506120001", "DD202506120003", "DD202506120005", "DD202506110001", "DD202506100001"};
+        int[] controls = {R.id.ll_jd_jd, R.id.bt_phwc, R.id.bt_qrsd, 0, R.id.ll_qxyy};
+        for (int t = 0; t < tabs.length; t++) {
+            orders().findViewById(tabs[t]).performClick();
+            String code = codes[t];
+            idleUntil(() -> rows().size() == 2 && ((TextView) row(1).findViewById(R.id.tv_order_num)).getText().toString().equals(code));
+            row(1).performClick();
+            Activity d = details(code);
+            for (int c : new int[]{R.id.ll_jd_jd, R.id.bt_phwc, R.id.bt_qrsd, R.id.ll_qxyy}) {
+                assertEquals(code + " " + c, c == controls[t], d.findViewById(c).getVisibility() == View.VISIBLE);
+            }
+            if (t == 0) assertTrue(visibleTexts(laidOut(d.findViewById(R.id.rv_1))).containsAll(asList("红富士苹果", "x2", "可乐 330ml", "x3", "¥3.00")));
+            if (t == 4) assertEquals("超出配送范围", ((TextView) d.findViewById(R.id.tv_order_qxyy)).getText().toString());
+        }
+    }
+
+    @Test
+    public void packFromDetailsMovesTheOrderToDelivery() {
+        openOrders();
+        tab(R.id.rb_dph, "#20", "#19");
+        row(0).findViewById(R.id.bt_qph).performClick();
+        finishDetails(details("DD202506120004"), R.id.bt_phwc, "配货已完成");
+        idleUntil(() -> rows().equals(asList("#19")));
+        tab(R.id.rb_dps, "#20", "#18", "#17");
+    }
+
+    @Test
+    public void confirmDeliveryFromRowAndFromDetails() throws Exception {
+        openOrders();
+        tab(R.id.rb_dps, "#18", "#17");
+        assertEquals(View.GONE, row(0).findViewById(R.id.bt_qrsd).getVisibility()); // a rider delivers #18
+        row(1).findViewById(R.id.bt_qrsd).performClick();
+        toast("商品已送达");
+        idleUntil(() -> rows().equals(asList("#18")));
+
+        api("POST", "/mch/delivery/order/t/package/complete/403", null);
+        tab(R.id.rb_dps, "#19", "#18");
+        row(0).performClick();
+        finishDetails(details("DD202506120003"), R.id.bt_qrsd, "商品已送达");
+        idleUntil(() -> rows().equals(asList("#18")));
+        tab(R.id.rb_ywc, "#19", "#17", "#36", "#35");
+    }
+
+    @Test
+    public void phoneTheBuyerFromRowAndDetails() {
+        openOrders();
+        row(1).findViewById(R.id.iv_dh).performClick();
+        Intent dial = awaitStart(1000);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13911110001", dial.getDataString());
+        row(0).performClick();
+        details("DD202506120002").findViewById(R.id.iv_dh).performClick();
+        assertEquals("tel:13911110002", awaitStart(1000).getDataString());
+    }
+
+    private static List<View> all(View v) {
+        List<View> out = new ArrayList<>(List.of(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** Opens the chat the app asked for, checks its title and sends a message, shown in white. */
+    private static void chat(String name, String message) {
+        Intent i = awaitStart(10000);
+        assertEquals(name, ((ChatInfo) i.getSerializableExtra("chatInfo")).getChatName());
+        View root = open(i).findViewById(R.id.chat_layout);
+        assertTrue(visibleTexts(root).contains(name));
+        for (View v : all(root)) if (v instanceof EditText) ((EditText) v).setText(message);
+        for (View v : all(root)) if (v instanceof TextView && "发送".contentEquals(((TextView) v).getText())) v.performClick();
+        int shown = 0;
+        for (View v : all(root)) if (!(v instanceof EditText) && v instanceof TextView && message.contentEquals(((TextView) v).getText())) shown = ((TextView) v).getCurrentTextColor();
+        assertEquals(0xFFFFFFFF, shown);
+    }
+
+    @Test
+    public void chatWithTheBuyerFromRowAndDetails() {
+        openOrders();
+        row(1).findViewById(R.id.iv_xx).performClick();
+        chat("王女士", "您好，马上送到");
+        row(0).performClick();
+        details("DD202506120002").findViewById(R.id.iv_xx).performClick();
+        chat("李先生", "坚果礼盒有货");
+    }
+
+    @Test
+    public void autoAcceptSwitchShowsAndSavesTheSetting() throws Exception {
+        openOrders();
+        api("POST", "/mch/delivery/order/t/receive/setUp", "{\"autoReceive\":\"1\",\"autoPrint\":\"1\"}");
+        ShadowToast.reset();
+        orders().findViewById(R.id.iv_setting).performClick();
+        CheckBox box = openNext().findViewById(R.id.cb_zdjd);
+        idleUntil(box::isChecked);
+        long end = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getTextOfLatestToast()); // showing the setting saves nothing
+        assertTrue(api("GET", "/mch/delivery/order/t/receive/info", null).contains("\"autoPrint\":1"));
+
+        box.performClick();
+        toast("已关闭");
+        assertTrue(api("GET", "/mch/delivery/order/t/receive/info", null).contains("\"autoReceive\":0"));
+    }
+}
