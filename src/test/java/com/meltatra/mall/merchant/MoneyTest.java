@@ -39,13 +39,12 @@ import okhttp3.RequestBody;
 
 public class MoneyTest extends AppTestBase {
 
-    /** Each app start is a new process: the tabs' one-per-process instances start afresh. */
     /** Signs in, shows the Me tab (third page) and waits for its summary and the stored hotline. */
     private View me() {
         Activity main = open(signIn("13800000001"));
         tap(main, R.id.rb_wd);
         View me = Person_Fragment.getInstance().getView();
-        idleUntil(() -> text(me, R.id.tv_order_num).length() > 0
+        idleUntil(() -> !text(me, R.id.tv_order_num).equals("0")
                 && !SharePreference_Utlis.get(main, "hotLine", "").isEmpty());
         return me;
     }
@@ -84,7 +83,7 @@ public class MoneyTest extends AppTestBase {
     public void meTabShowsStoreNameLogoTakingsAndOrders() {
         View me = me();
         ImageView logo = me.findViewById(R.id.iv_head);   // starts with, and falls back to, head_image
-        idleUntil(() -> text(me, R.id.tv_phone).length() > 0 && logo.getDrawable() != null
+        idleUntil(() -> !text(me, R.id.tv_phone).equals("店铺名称") && logo.getDrawable() != null
                 && shadowOf(logo.getDrawable()).getCreatedFromResId() != R.mipmap.head_image);
         assertEquals("鲜果优选便利店", text(me, R.id.tv_phone));
         assertEquals("5632.50", text(me, R.id.tv_price));
@@ -95,7 +94,7 @@ public class MoneyTest extends AppTestBase {
     public void financeOverviewShowsTheFourAmounts() {
         Activity tx = click(me(), R.id.ll_cwzx);
         assertEquals(TX_Activity.class, tx.getClass());
-        idleUntil(() -> text(tx, R.id.tv_txje).length() > 0);
+        idleUntil(() -> !text(tx, R.id.tv_txje).equals("0.00"));
         assertEquals("1280.50", text(tx, R.id.tv_txje));
         assertEquals("356.80", text(tx, R.id.tv_djsje));
         assertEquals("2000.00", text(tx, R.id.tv_ljtxje));
@@ -106,7 +105,7 @@ public class MoneyTest extends AppTestBase {
     public void withdrawTheWholeAmountThenMoreIsRefused() {
         View me = me();
         Activity tx = click(me, R.id.ll_cwzx);
-        idleUntil(() -> text(tx, R.id.tv_txje).length() > 0);
+        idleUntil(() -> !text(tx, R.id.tv_txje).equals("0.00"));
         Activity price = click(tx, R.id.bt_ljtx);
         assertEquals("可提现金额1280.50元,", text(price, R.id.tv_ktxje));
         tap(price, R.id.bt_qrtx);
@@ -124,9 +123,8 @@ public class MoneyTest extends AppTestBase {
         assertTrue(pwd.isFinishing());
 
         Activity tx2 = click(me, R.id.ll_cwzx);
-        idleUntil(() -> text(tx2, R.id.tv_txje).length() > 0);
+        idleUntil(() -> text(tx2, R.id.tv_txzje).equals("1280.50"));
         assertEquals("0.00", text(tx2, R.id.tv_txje));
-        assertEquals("1280.50", text(tx2, R.id.tv_txzje));
         Activity rec = click(tx2, R.id.tv_txjl);
         idleUntil(() -> visibleTexts(rec.findViewById(R.id.rv_1)).contains("-1280.50"));
         assertEquals("申请中", visibleTexts(rec.findViewById(R.id.rv_1)).get(0));

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,8 +28,6 @@ import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
 import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -45,22 +42,6 @@ import java.util.List;
 public class OrdersTest extends AppTestBase {
 
     private MainActivity main;
-
-    /** Each test is a fresh launch of the app: no tab is left from an earlier test. */
-    @Before
-    public void freshTabs() throws Exception {
-        for (Class<?> c : new Class<?>[]{Order_Fragment.class, Shops_Fragment.class, Person_Fragment.class}) {
-            Field f = c.getDeclaredField("fragment");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
-    /** Runs what the last click posted (ButterKnife re-enables clicks so) before the looper is reset. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Signs in the approved store and opens the main screen; its first page lists pending orders. */
     private void openOrders() {
