@@ -220,7 +220,7 @@ public class GoodsTest extends AppTestBase {
         RecyclerView goods = v(mc.get(), R.id.rv_2);
         expect(asList("阳光玫瑰葡萄", "麒麟西瓜"), () -> names(goods));
         click(row(v(mc.get(), R.id.rv_1), 2));
-        expect(asList("海南香蕉", "红富士苹果"), () -> names(goods).subList(3, names(goods).size()));
+        expect(asList("海南香蕉", "红富士苹果"), () -> names(goods).subList(Math.min(3, names(goods).size()), names(goods).size()));
     }
 
     // ---- helpers ----
