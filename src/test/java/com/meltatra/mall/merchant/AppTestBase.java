@@ -15,6 +15,7 @@ import com.meltatra.mall.merchant.Fragment.Order_Fragment;
 import com.meltatra.mall.merchant.Fragment.Person_Fragment;
 import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
 
+import com.lzy.okgo.request.BaseRequest;
 import com.meltatra.mall.merchant.server.ShopServer;
 
 import org.junit.After;
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -79,6 +83,13 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting on the main looper");
             step();
         }
+    }
+
+    /** Runs the main looper until no request is in flight and no reply is waiting to be handled. */
+    public static void settle() {
+        Dispatcher http = ((OkHttpClient) ReflectionHelpers.getStaticField(BaseRequest.class, "CLIENT")).dispatcher();
+        idleUntil(() -> http.runningCallsCount() + http.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static void step() {

@@ -233,6 +233,7 @@ public class GoodsTest extends AppTestBase {
         click(main, R.id.ll_spgl);
         ActivityController<Activity> m = next();
         idleUntil(() -> ((RecyclerView) v(m.get(), R.id.rv_2)).getChildCount() > 0);
+        settle();
         return m;
     }
 
@@ -242,6 +243,7 @@ public class GoodsTest extends AppTestBase {
         click(row(v(next().get(), R.id.rv_1), cate));
         ActivityController<Activity> set = next();
         idleUntil(() -> ((RecyclerView) v(set.get(), R.id.rv_1)).getChildCount() > 0);
+        settle();
         return set;
     }
 
