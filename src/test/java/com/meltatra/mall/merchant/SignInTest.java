@@ -29,6 +29,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class SignInTest extends AppTestBase {
@@ -187,8 +188,7 @@ public class SignInTest extends AppTestBase {
     }
 
     /** Signs in with the approved store and opens the settings from the Me tab. */
-    private Activity settings() {
-        Activity main = open(signIn("13800000001"));
+    private Activity settings(Activity main) {
         click(main, R.id.rb_wd);
         click(main, R.id.ll_setting);
         Activity setting = openNext();
@@ -198,7 +198,7 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void changeLoginPassword() {
-        Activity setting = settings();
+        Activity setting = settings(open(signIn("13800000001")));
         click(setting, R.id.ll_xgdlmm);
         Activity update = openNext();
         type(update, R.id.et_jmm, "000000");
@@ -216,14 +216,19 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void logOutClearsStoredValues() {
-        Activity setting = settings();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, signIn("13800000001")).setup();
+        Activity setting = settings(main.get());
         click(setting, R.id.bt_tczh);
-        assertEquals(Login_Activity.class.getName(), name(awaitStart(10000)));
+        Intent login = awaitStart(10000);
+        assertEquals(Login_Activity.class.getName(), name(login));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertTrue(setting.isFinishing());
         assertEquals("", pref("token"));
         assertEquals("", pref("storeStatus"));
         Robolectric.buildActivity(Start_Activity.class).setup();
         assertEquals(Login_Activity.class, openNext().getClass());
+        main.pause().stop().destroy();   // the cleared task takes the old main screen with it
+        settings(open(signIn("13800000001")));   // so signing in again gives a working Me tab
     }
 
     @Test

@@ -74,8 +74,10 @@ public class Setting_Activity extends BaseActivity {
                 // opens, so the splash screen finds no token next time.
                 SharePreference_Utlis.clear(AppContextHolder.getContext());
                 // finish() only schedules teardown, so the startActivity call after it still runs.
+                // The task is cleared so the main screen, which holds the tab fragments, goes too.
                 finish();
-                startActivity(new Intent(AppContextHolder.getContext(), Login_Activity.class));
+                startActivity(new Intent(AppContextHolder.getContext(), Login_Activity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 break;
         }
     }
