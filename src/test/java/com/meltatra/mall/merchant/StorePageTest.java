@@ -1,6 +1,7 @@
 package com.meltatra.mall.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -56,12 +59,15 @@ public class StorePageTest extends AppTestBase {
 
     /** Signs in and shows the store page (second page of the main screen) once loaded. */
     private View storePage() throws Exception {
+        return storePage("营业中");
+    }
+
+    private View storePage(String state) {
         Activity main = open(signIn("13800000001"));
         click(main.findViewById(R.id.rb_dp));
         View page = Shops_Fragment.getInstance().getView();
-        idleUntil(() -> text(page, R.id.tv_store).equals(NAME) && text(page, R.id.tv_yyz).equals("营业中"));
-        long settled = System.currentTimeMillis() + 500;   // the page loads more than once as it is shown
-        idleUntil(() -> System.currentTimeMillis() > settled);
+        idleUntil(() -> text(page, R.id.tv_store).equals(NAME) && text(page, R.id.tv_yyz).equals(state));
+        settle();   // the page loads more than once as it is shown
         return page;
     }
 
@@ -121,6 +127,9 @@ public class StorePageTest extends AppTestBase {
         idleUntil(() -> ((ImageView) page.findViewById(R.id.iv_head)).getDrawable() != null);
         click(page.findViewById(R.id.cb_open));
         idleUntil(() -> text(page, R.id.tv_yyz).equals("休息中"));
+        assertTrue(serverGet("/mch/delivery/store/t/simple/info").contains("\"isOpen\":0"));
+        ReflectionHelpers.setStaticField(Shops_Fragment.class, "fragment", null);   // the app's next start
+        assertFalse(((CompoundButton) storePage("休息中").findViewById(R.id.cb_open)).isChecked());
         assertTrue(serverGet("/mch/delivery/store/t/simple/info").contains("\"isOpen\":0"));
     }
 

@@ -98,16 +98,6 @@ public class Shops_Fragment extends BaseFragment {
             onShareStore();
 
         }
-        cbOpen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    onStoreStatus(1);
-                } else {
-                    onStoreStatus(0);
-                }
-            }
-        });
         return view;
     }
 
@@ -200,11 +190,26 @@ public class Shops_Fragment extends BaseFragment {
                                     .error(R.mipmap.head_image).into(ivHead);
                             SharePreference_Utlis.put(AppContextHolder.getContext(), "logoUrl", data.logoUrl);
                             SharePreference_Utlis.put(AppContextHolder.getContext(), "storeName", data.storeName);
+                            // The switch shows the loaded state before its listener is set, so showing it
+                            // saves nothing; the label follows the loaded state.
+                            cbOpen.setOnCheckedChangeListener(null);
                             if (data.isOpen == 0) {
                                 cbOpen.setChecked(false);
+                                tvYyz.setText("休息中");
                             } else {
                                 cbOpen.setChecked(true);
+                                tvYyz.setText("营业中");
                             }
+                            cbOpen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                @Override
+                                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                    if (isChecked) {
+                                        onStoreStatus(1);
+                                    } else {
+                                        onStoreStatus(0);
+                                    }
+                                }
+                            });
                             setImage(data.logoUrl, data.storeName);
                         } else if (storeInfoBean.code == 10000) {
                             startActivity(new Intent(AppContextHolder.getContext(), Login_Activity.class));
