@@ -2,13 +2,8 @@
 package com.tencent.imsdk;
 
 public class TIMUserProfile {
-    final String identifier;
     String nickName = "";
     String faceUrl = "";
-
-    TIMUserProfile(String identifier) {
-        this.identifier = identifier;
-    }
 
     public String getNickName() {
         return nickName;

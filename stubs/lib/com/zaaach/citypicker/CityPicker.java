@@ -126,10 +126,10 @@ public class CityPicker {
 
     /** Updates the locate row of the picker showing over this activity (if any). */
     public void locateComplete(LocatedCity city, int state) {
-        CityPicker shown = SHOWING.get(activity);
-        CityPicker p = shown != null ? shown : this;
+        CityPicker p = SHOWING.get(activity);
+        if (p == null) return;
         p.locatedCity = state == LOCATE_SUCCESS ? city : null;
-        if (p.locateRow != null) p.locateRow.setText(p.locatedName());
+        p.locateRow.setText(p.locatedName());
     }
 
     private String locatedName() {

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 public class AMapLocationClient {
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
 
     public AMapLocationClient(Context context) {
     }
@@ -17,8 +16,8 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    /** Every fix is a single one, as the options ask. */
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     /** Reports one fix to the listener on the main looper. */

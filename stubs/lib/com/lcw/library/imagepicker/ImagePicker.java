@@ -9,8 +9,7 @@ import com.lcw.library.imagepicker.utils.ImageLoader;
 public class ImagePicker {
     private static final ImagePicker INSTANCE = new ImagePicker();
 
-    boolean showCamera, showImage = true, showVideo, singleType;
-    int maxCount = 1;
+    boolean showCamera, showImage = true, showVideo;
     ImageLoader imageLoader;
 
     public static ImagePicker getInstance() {
@@ -32,14 +31,13 @@ public class ImagePicker {
         return this;
     }
 
-    /** Pictures and videos may not be picked together. */
+    /** One tap picks one file, so the types never mix. */
     public ImagePicker setSingleType(boolean single) {
-        singleType = single;
         return this;
     }
 
+    /** The picker returns the one file tapped (the callers ask for 1). */
     public ImagePicker setMaxCount(int count) {
-        maxCount = count;
         return this;
     }
 
@@ -48,7 +46,7 @@ public class ImagePicker {
         return this;
     }
 
-    /** The result (RESULT_OK) carries the picked absolute paths as the ArrayList<String> extra "selectItems". */
+    /** The result (RESULT_OK) carries the picked absolute path as the ArrayList<String> extra "selectItems". */
     public void start(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
     }

@@ -1,9 +1,8 @@
 // Stand-in for the ImagePicker library (com.lcw.library.imagepicker): the picker screen, built in code; lists the
-// pictures (and videos if asked) in the device's Pictures folder, optionally a camera cell, and returns the picked paths.
+// pictures (and videos if asked) in the device's Pictures folder, optionally a camera cell, and returns the picked path.
 package com.lcw.library.imagepicker;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -33,9 +32,6 @@ public class ImagePickerActivity extends Activity {
 
     private final ImagePicker config = ImagePicker.getInstance();
     private final List<String> files = new ArrayList<>();
-    private final ArrayList<String> selected = new ArrayList<>();
-    private TextView title;
-    private BaseAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,24 +50,18 @@ public class ImagePickerActivity extends Activity {
         back.setText("返回");
         back.setOnClickListener(v -> finish());
         bar.addView(back);
-        title = new TextView(this);
+        TextView title = new TextView(this);
+        title.setText("选择图片");
         title.setGravity(Gravity.CENTER);
         title.setTextSize(17);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        TextView done = new TextView(this);
-        done.setText("完成");
-        done.setVisibility(config.maxCount > 1 ? View.VISIBLE : View.INVISIBLE);
-        done.setOnClickListener(v -> {
-            if (!selected.isEmpty()) finishWith(selected);
-        });
-        bar.addView(done);
         root.addView(bar);
 
         final int camera = config.showCamera ? 1 : 0;
         final int size = getResources().getDisplayMetrics().widthPixels / 3;
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
-        adapter = new BaseAdapter() {
+        grid.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
                 return files.size() + camera;
@@ -101,24 +91,16 @@ public class ImagePickerActivity extends Activity {
                 ImageView iv = new ImageView(ImagePickerActivity.this);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 iv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-                String path = files.get(position - camera);
-                iv.setAlpha(selected.contains(path) ? 0.5f : 1f);
-                config.imageLoader.loadImage(iv, path);
+                config.imageLoader.loadImage(iv, files.get(position - camera));
                 return iv;
             }
-        };
-        grid.setAdapter(adapter);
+        });
         grid.setOnItemClickListener((parent, view, position, id) -> {
             if (position < camera) openCamera();
-            else choose(files.get(position - camera));
-        });
-        grid.setOnItemLongClickListener((parent, view, position, id) -> {
-            if (position >= camera) preview(files.get(position - camera));
-            return position >= camera;
+            else finishWith(files.get(position - camera));
         });
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
-        updateTitle();
     }
 
     private void collect(File dir) {
@@ -134,46 +116,6 @@ public class ImagePickerActivity extends Activity {
     private static boolean isType(String name, String[] exts) {
         for (String e : exts) if (name.toLowerCase().endsWith(e)) return true;
         return false;
-    }
-
-    private void updateTitle() {
-        title.setText(config.maxCount > 1 ? "选择图片 (" + selected.size() + "/" + config.maxCount + ")" : "选择图片");
-    }
-
-    /** One allowed: return it at once; more: toggle it in the selection. */
-    private void choose(String path) {
-        if (config.maxCount <= 1) {
-            selected.clear();
-            selected.add(path);
-            finishWith(selected);
-            return;
-        }
-        boolean wasSelected = selected.remove(path);
-        if (wasSelected) {
-            // a second tap unselects it
-        } else if (selected.size() >= config.maxCount) {
-            Toast.makeText(this, "最多选择" + config.maxCount + "个", Toast.LENGTH_SHORT).show();
-        } else if (config.singleType && !selected.isEmpty() && isType(selected.get(0), VIDEOS) != isType(path, VIDEOS)) {
-            Toast.makeText(this, "图片和视频不能同时选择", Toast.LENGTH_SHORT).show();
-        } else {
-            selected.add(path);
-        }
-        adapter.notifyDataSetChanged();
-        updateTitle();
-    }
-
-    /** A large view of one picture; tapping it picks it. */
-    private void preview(final String path) {
-        final Dialog d = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        ImageView iv = new ImageView(this);
-        iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        config.imageLoader.loadPreImage(iv, path);
-        iv.setOnClickListener(v -> {
-            d.dismiss();
-            choose(path);
-        });
-        d.setContentView(iv);
-        d.show();
     }
 
     private void openCamera() {
@@ -201,13 +143,13 @@ public class ImagePickerActivity extends Activity {
             Toast.makeText(this, "保存照片失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        ArrayList<String> one = new ArrayList<>();
-        one.add(file.getAbsolutePath());
-        finishWith(one);
+        finishWith(file.getAbsolutePath());
     }
 
-    private void finishWith(ArrayList<String> paths) {
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(paths)));
+    private void finishWith(String path) {
+        ArrayList<String> items = new ArrayList<>();
+        items.add(path);
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra("selectItems", items));
         finish();
     }
 

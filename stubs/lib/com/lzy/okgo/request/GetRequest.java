@@ -12,7 +12,7 @@ public class GetRequest extends BaseRequest<GetRequest> {
     @Override
     protected Request.Builder build(HttpUrl url) {
         HttpUrl.Builder u = url.newBuilder();
-        for (Object[] p : params) u.addQueryParameter((String) p[0], String.valueOf(p[1]));
+        for (Object[] p : params) u.addQueryParameter((String) p[0], (String) p[1]);
         return new Request.Builder().url(u.build()).get();
     }
 }

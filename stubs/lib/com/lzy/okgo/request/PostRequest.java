@@ -1,10 +1,9 @@
-// Stand-in for the OkGo 2.x HTTP library (com.lzy.okgo): POST request; a given body, else a form (multipart when a File is among the parameters).
+// Stand-in for the OkGo 2.x HTTP library (com.lzy.okgo): POST request; a given body, else the parameters as a multipart form (an empty body when none).
 package com.lzy.okgo.request;
 
 import java.io.File;
 import java.net.URLConnection;
 
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -30,27 +29,21 @@ public class PostRequest extends BaseRequest<PostRequest> {
     @Override
     protected Request.Builder build(HttpUrl url) {
         RequestBody b = body;
-        if (b == null) {
-            boolean multipart = false;
-            for (Object[] p : params) multipart |= p[1] instanceof File;
-            if (multipart) {
-                MultipartBody.Builder m = new MultipartBody.Builder().setType(MultipartBody.FORM);
-                for (Object[] p : params) {
-                    if (p[1] instanceof File) {
-                        File f = (File) p[1];
-                        String type = URLConnection.guessContentTypeFromName(f.getName());
-                        m.addFormDataPart((String) p[0], f.getName(),
-                                RequestBody.create(MediaType.parse(type == null ? "application/octet-stream" : type), f));
-                    } else {
-                        m.addFormDataPart((String) p[0], (String) p[1]);
-                    }
+        if (b == null && params.isEmpty()) {
+            b = RequestBody.create(null, new byte[0]);
+        } else if (b == null) {
+            MultipartBody.Builder m = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Object[] p : params) {
+                if (p[1] instanceof File) {
+                    File f = (File) p[1];
+                    String type = URLConnection.guessContentTypeFromName(f.getName());
+                    m.addFormDataPart((String) p[0], f.getName(),
+                            RequestBody.create(MediaType.parse(type == null ? "application/octet-stream" : type), f));
+                } else {
+                    m.addFormDataPart((String) p[0], (String) p[1]);
                 }
-                b = m.build();
-            } else {
-                FormBody.Builder f = new FormBody.Builder();
-                for (Object[] p : params) f.add((String) p[0], (String) p[1]);
-                b = f.build();
             }
+            b = m.build();
         }
         return new Request.Builder().url(url).post(b);
     }

@@ -2,12 +2,10 @@
 package com.zaaach.citypicker.model;
 
 public class City {
-    private final String name, province, code;
+    private final String name;
 
     public City(String name, String province, String code) {
         this.name = name;
-        this.province = province;
-        this.code = code;
     }
 
     public String getName() {

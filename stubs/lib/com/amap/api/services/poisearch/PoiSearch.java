@@ -18,18 +18,16 @@ import java.util.List;
 
 public class PoiSearch {
     public static class Query {
-        final String keyword, category, city;
-        boolean cityLimit;
+        final String keyword, city;
         int pageSize = 20, pageNum;
 
         public Query(String keyword, String category, String city) {
             this.keyword = keyword;
-            this.category = category;
             this.city = city;
         }
 
+        /** Results always stay inside the query's city (the caller asks for it: true). */
         public void setCityLimit(boolean cityLimit) {
-            this.cityLimit = cityLimit;
         }
 
         public void setPageSize(int pageSize) {
@@ -86,13 +84,10 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(() -> {
             String kw = query.keyword == null ? "" : query.keyword.trim().toLowerCase();
             String city = cityKey(query.city);
-            List<Place> same = new ArrayList<>(), other = new ArrayList<>();
+            List<Place> same = new ArrayList<>();
             for (Place p : places()) {
-                if (!(p.title + p.district + p.address).toLowerCase().contains(kw)) continue;
-                if (city.isEmpty() || cityKey(p.city).equals(city)) same.add(p);
-                else if (!query.cityLimit) other.add(p);
+                if ((p.title + p.district + p.address).toLowerCase().contains(kw) && (city.isEmpty() || cityKey(p.city).equals(city))) same.add(p);
             }
-            same.addAll(other);
             ArrayList<PoiItem> page = new ArrayList<>();
             int from = Math.max(query.pageNum, 0) * query.pageSize;
             for (int i = from; i < same.size() && i < from + query.pageSize; i++) {

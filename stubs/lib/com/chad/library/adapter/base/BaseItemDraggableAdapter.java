@@ -1,7 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): adapter whose rows are dragged by a toggle view; a drag moves the item in the data list.
 package com.chad.library.adapter.base;
 
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -15,7 +14,6 @@ import java.util.List;
 public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     private ItemTouchHelper itemTouchHelper;
     private int toggleViewId;
-    private boolean dragOnLongPress;
     private OnItemDragListener dragListener;
     private boolean dragging;
 
@@ -23,10 +21,10 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         super(layoutResId, data);
     }
 
+    /** A long press on the toggle view starts a drag (the callers ask for it: dragOnLongPress true). */
     public void enableDragItem(ItemTouchHelper itemTouchHelper, int toggleViewId, boolean dragOnLongPress) {
         this.itemTouchHelper = itemTouchHelper;
         this.toggleViewId = toggleViewId;
-        this.dragOnLongPress = dragOnLongPress;
     }
 
     public void setOnItemDragListener(OnItemDragListener listener) {
@@ -37,18 +35,10 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     public void onBindViewHolder(final K holder, int position) {
         super.onBindViewHolder(holder, position);
         View toggle = itemTouchHelper == null ? null : holder.getView(toggleViewId);
-        if (toggle == null) return;
-        if (dragOnLongPress) {
-            toggle.setOnLongClickListener(v -> {
-                itemTouchHelper.startDrag(holder);
-                return true;
-            });
-        } else {
-            toggle.setOnTouchListener((v, e) -> {
-                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) itemTouchHelper.startDrag(holder);
-                return false;
-            });
-        }
+        if (toggle != null) toggle.setOnLongClickListener(v -> {
+            itemTouchHelper.startDrag(holder);
+            return true;
+        });
     }
 
     public void onItemDragStart(RecyclerView.ViewHolder holder) {

@@ -4,7 +4,6 @@
 // app's Bean classes; ids and counts go out as JSON numbers and money as yuan strings ("12.50").
 package com.meltatra.mall.merchant.server;
 
-import com.google.gson.JsonObject;
 import com.meltatra.mall.merchant.server.Model.Cate;
 import com.meltatra.mall.merchant.server.Model.Goods;
 import com.meltatra.mall.merchant.server.Model.Line;
@@ -35,6 +34,8 @@ final class Api {
     private static final String[] APPLY_TEXT = {"ownerName", "ownerPhone", "ownerIdCardNum", "storeName", "storeAddress",
             "bankUserName", "bankName", "bankSubName", "bankCardNumber"};
     private static final String[] APPLY_IMAGES = {"idCard1", "idCard2", "businessLicense", "specialQualifications", "storePhoto"};
+    /** A pending withdrawal completes when withdraw info or records are read this long after it was applied. */
+    private static final long SETTLE_MILLIS = 60_000;
 
     private final ShopServer s;
     private final Model.Seed db;
@@ -85,7 +86,7 @@ final class Api {
     }
 
     int warnStock() {
-        try { return Integer.parseInt(db.config.getOrDefault("warnStock", "10")); } catch (NumberFormatException e) { return 10; }
+        return Integer.parseInt(db.config.get("warnStock"));
     }
 
     static Map<String, Object> page(Req r, List<?> all) {
@@ -105,7 +106,7 @@ final class Api {
                 "address", o.address, "deliveryFee", y(o.deliveryFee), "amount", y(o.amount), "note", nz(o.note),
                 "status", status, "createTime", o.createTime, "cancelType", o.cancelType, "cancelReason", nz(o.cancelReason),
                 "serialCode", o.serialCode, "goodsDesc", o.goodsList.isEmpty() ? "" : o.goodsList.get(0).goodsName,
-                "userSig", o.userSig, "userSigId", o.userSigId, "goodsQuantity", qty, "isRefund", 0);
+                "userSig", "", "userSigId", o.userSigId, "goodsQuantity", qty, "isRefund", 0);
         if (detail) d.put("goodsList", o.goodsList.stream().map(l -> m("goodsId", l.goodsId, "barcode", nz(l.barcode),
                 "goodsName", l.goodsName, "price", y(l.price), "quantity", String.valueOf(l.quantity),
                 "imageUrl", s.url(l.image), "orderId", o.orderId)).collect(Collectors.toList()));
@@ -134,7 +135,7 @@ final class Api {
     void settle(Store st) {
         long t = System.currentTimeMillis();
         for (Record rec : st.records) {
-            if ("0".equals(rec.status) && t - rec.at >= s.withdrawSettleMillis) {
+            if ("0".equals(rec.status) && t - rec.at >= SETTLE_MILLIS) {
                 rec.status = "1";
                 st.withdrawingAmount = st.withdrawingAmount.subtract(rec.withdrawAmount);
                 st.alreadyWithdrawAmount = st.alreadyWithdrawAmount.add(rec.withdrawAmount);
@@ -143,8 +144,8 @@ final class Api {
     }
 
     /**
-     * Seeded order lines may give only goodsId and quantity; the rest is copied from the goods.
-     * Each buyer's IM account is imported into the IM service with the buyer's name as nickname.
+     * Seeded order lines give only goodsId and quantity; the rest is copied from the goods, and the
+     * amount is summed. Each buyer's IM account is imported into the IM service with the buyer's name as nickname.
      */
     private void completeSeed() {
         for (User u : db.users) {
@@ -152,17 +153,15 @@ final class Api {
             for (Order o : u.store.orders) {
                 BigDecimal sum = BigDecimal.ZERO;
                 for (Line l : o.goodsList) {
-                    Goods g = u.store.goods.stream().filter(x -> x.goodsId == l.goodsId).findFirst().orElse(null);
-                    if (g != null) {
-                        if (l.goodsName == null) l.goodsName = g.goodsName;
-                        if (l.barcode == null) l.barcode = g.barcode;
-                        if (l.image == null) l.image = g.image;
-                        if (l.price == null) l.price = g.discountPrice != null ? g.discountPrice : g.price;
-                    }
+                    Goods g = goods(u.store, String.valueOf(l.goodsId));
+                    l.goodsName = g.goodsName;
+                    l.barcode = g.barcode;
+                    l.image = g.image;
+                    l.price = g.discountPrice != null ? g.discountPrice : g.price;
                     sum = sum.add(l.price.multiply(BigDecimal.valueOf(l.quantity)));
                 }
-                if (o.amount == null) o.amount = sum.add(o.deliveryFee);
-                if (o.userSigId.isEmpty()) o.userSigId = "c" + o.phone;
+                o.amount = sum.add(o.deliveryFee);
+                o.userSigId = "c" + o.phone;
                 TIMFriendshipManager.getInstance().importAccount(o.userSigId, o.name);
             }
         }
@@ -233,8 +232,7 @@ final class Api {
             r.user.password = pwd;
             return null;
         });
-        s.on("GET", "/mch/user/t/common/config", r -> m("warnStock", db.config.getOrDefault("warnStock", "10"),
-                "hotLine", db.config.getOrDefault("hotLine", ""), "deliveryFeeRate", db.config.getOrDefault("deliveryFeeRate", "0")));
+        s.on("GET", "/mch/user/t/common/config", r -> db.config);
         s.on("POST", "/mch/user/t/upload/image", s::saveUpload);
     }
 
@@ -245,7 +243,7 @@ final class Api {
             Store st = r.user.store;
             if (st == null) throw new Fail(403, "尚未提交店铺入驻申请");
             return m("storeId", String.valueOf(st.storeId), "refuseReason", nz(st.refuseReason), "status", st.reviewStatus,
-                    "storeType", st.storeType, "token", r.token, "hotLine", db.config.getOrDefault("hotLine", ""));
+                    "storeType", st.storeType, "token", r.token, "hotLine", db.config.get("hotLine"));
         });
         s.on("GET", "/mch/delivery/store/t/apply/info", r -> {
             Store st = r.user.store;
@@ -275,7 +273,7 @@ final class Api {
             st.address = apply.get("storeAddress");
             if (st.phone.isEmpty()) st.phone = apply.get("ownerPhone");
             return m("storeId", String.valueOf(st.storeId), "refuseReason", "", "status", 0, "storeType", st.storeType,
-                    "token", r.token, "hotLine", db.config.getOrDefault("hotLine", ""));
+                    "token", r.token, "hotLine", db.config.get("hotLine"));
         });
         s.on("POST", "/mch/delivery/store/t/apply/upload/image", s::saveUpload);
     }
@@ -326,15 +324,7 @@ final class Api {
             return null;
         });
         // The three calls below serve the rebuilt review and store edit screens.
-        s.on("GET", "/mch/delivery/store/t/appraisal/list", r -> {
-            Store st = store(r);
-            return page(r, st.reviews.stream().map(o -> {
-                JsonObject c = o.deepCopy();
-                c.addProperty("storeId", st.storeId);
-                if (!c.has("appraisalTags") || c.get("appraisalTags").isJsonNull()) c.addProperty("appraisalTags", "");
-                return c;
-            }).collect(Collectors.toList()));
-        });
+        s.on("GET", "/mch/delivery/store/t/appraisal/list", r -> page(r, store(r).reviews));
         s.on("GET", "/mch/delivery/store/t/cate/list", r -> db.storeTags.stream()
                 .map(t -> m("cateId", t.cateId, "cateName", t.cateName, "icon", nz(t.icon), "iconUrl", s.url(t.icon), "createTime", t.createTime))
                 .collect(Collectors.toList()));
@@ -446,7 +436,7 @@ final class Api {
     private void goodsCalls() {
         s.on("GET", "/mch/delivery/goods/t/manage/cate/list", r -> {
             Store st = store(r);
-            List<Map<String, Object>> cl = st.cates.stream().map(c -> m("cateId", c.cateId, "cateName", c.cateName, "cateType", c.cateType,
+            List<Map<String, Object>> cl = st.cates.stream().map(c -> m("cateId", c.cateId, "cateName", c.cateName, "cateType", "0",
                     "goodsQuantity", String.valueOf(st.goods.stream().filter(g -> g.goodsCateId == c.cateId).count())))
                     .collect(Collectors.toList());
             return m("goodsTotalCount", String.valueOf(st.goods.size()),
@@ -454,9 +444,8 @@ final class Api {
         });
         s.on("GET", "/mch/delivery/goods/t/list", r -> {
             Store st = store(r);
-            String cateId = nz(r.s("cateId")), type = r.s("cateType");
-            boolean all = cateId.isEmpty() || (type != null && !type.isEmpty() && !type.equals("0"));
-            return st.goods.stream().filter(g -> all || String.valueOf(g.goodsCateId).equals(cateId))
+            String cateId = nz(r.s("cateId"));   // every category is an ordinary one (cateType "0")
+            return st.goods.stream().filter(g -> cateId.isEmpty() || String.valueOf(g.goodsCateId).equals(cateId))
                     .filter(filter(r.s("status"))).map(g -> goodsRow(st, g)).collect(Collectors.toList());
         });
         s.on("GET", "/mch/delivery/goods/t/search/list", r -> {
@@ -538,7 +527,7 @@ final class Api {
             return null;
         });
         s.on("GET", "/mch/delivery/goods/t/cate/list", r -> store(r).cates.stream()
-                .map(c -> m("cateId", c.cateId, "cateName", c.cateName, "cateType", c.cateType)).collect(Collectors.toList()));
+                .map(c -> m("cateId", c.cateId, "cateName", c.cateName, "cateType", "0")).collect(Collectors.toList()));
         s.on("POST", "/mch/delivery/goods/t/cate/save", r -> {
             Store st = store(r);
             String name = r.need("goodsCateName", "请输入分类名称"), id = nz(r.s("goodsCateId"));

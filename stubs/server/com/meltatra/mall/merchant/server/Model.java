@@ -14,11 +14,11 @@ final class Model {
     private Model() {}
 
     static final class Seed {
-        Map<String, String> config = new LinkedHashMap<>();   // warnStock, hotLine, deliveryFeeRate
-        String appDownloadUrl = "";
-        List<Reason> refuseReasons = new ArrayList<>();
-        List<Tag> storeTags = new ArrayList<>();
-        List<User> users = new ArrayList<>();
+        Map<String, String> config;                             // warnStock, hotLine, deliveryFeeRate (the config reply)
+        String appDownloadUrl;
+        List<Reason> refuseReasons;
+        List<Tag> storeTags;
+        List<User> users;
     }
 
     static final class Reason { String tagId, name; }
@@ -54,7 +54,7 @@ final class Model {
         List<Record> records = new ArrayList<>();               // newest first
     }
 
-    static final class Cate { int cateId; String cateName, cateType = "0"; }
+    static final class Cate { int cateId; String cateName; }
 
     static final class Goods {
         int goodsId, goodsCateId, stockQuantity, sales;
@@ -66,7 +66,7 @@ final class Model {
         int orderId, status, cancelType;                        // status = tab: 0 pending .. 3 done, 4 cancelled
         boolean selfDelivery = true;                            // row status "4" (merchant delivers) or "5" (rider)
         String orderCode, serialCode, name, phone, address, note = "", createTime, cancelReason = "";
-        String userSig = "", userSigId = "";
+        String userSigId;
         BigDecimal amount, deliveryFee = BigDecimal.ZERO;
         List<Line> goodsList = new ArrayList<>();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the merchant backend, which can't be had here: a small in-memory HTTP server on a
-// loopback port (JDK HttpServer + Gson). It parses query, form, JSON and multipart requests, checks
+// loopback port (JDK HttpServer + Gson). It parses query, JSON and multipart requests, checks
 // the `token` header on /t/ paths, answers with the {code, msg, timestamp, data} envelope (always
 // HTTP 200), keeps uploads and serves them back. The calls themselves are in Api.java.
 package com.meltatra.mall.merchant.server;
@@ -47,15 +47,12 @@ public final class ShopServer {
     private final Map<String, String> captchas = new ConcurrentHashMap<>();    // "purpose:phone" -> code
     private final Map<String, String> lastCaptcha = new ConcurrentHashMap<>(); // phone -> latest code
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int seq = 100000;
     private HttpServer http;
     private ExecutorService pool;
     private int port;
-    /** A pending withdrawal completes when withdraw info or records are read this long after it was applied. */
-    public volatile long withdrawSettleMillis = 60_000;
 
     public ShopServer() {
         try (InputStreamReader in = new InputStreamReader(ShopServer.class.getResourceAsStream("/seed.json"), UTF_8)) {
@@ -79,8 +76,6 @@ public final class ShopServer {
         http.start();
         return this.port = http.getAddress().getPort();
     }
-
-    public int port() { return port; }
 
     public String baseUrl() { return "http://127.0.0.1:" + port; }
 
@@ -127,14 +122,12 @@ public final class ShopServer {
         String ext = name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')).toLowerCase() : ".jpg";
         String ref = "upload/" + nextId() + ext;
         files.put(ref, r.file);
-        if (r.fileType != null) fileTypes.put(ref, r.fileType);
         return ref;
     }
 
     /** Displayable URL for an image reference. */
     String url(String ref) {
-        if (ref == null || ref.isEmpty() || ref.equals("null")) return "";
-        return ref.startsWith("http") ? ref : baseUrl() + "/" + (ref.startsWith("/") ? ref.substring(1) : ref);
+        return ref == null || ref.isEmpty() ? "" : baseUrl() + "/" + ref;
     }
 
     // ---- routing ----
@@ -158,7 +151,7 @@ public final class ShopServer {
     static final class Req {
         final Map<String, String> p = new HashMap<>();
         String[] g = new String[0];
-        String token, fileName, fileType;
+        String token, fileName;
         byte[] file;
         Model.User user;
 
@@ -227,12 +220,9 @@ public final class ShopServer {
     }
 
     private void serveFile(HttpExchange ex, String ref) throws IOException {
-        byte[] b = files.get(ref);
-        String type = fileTypes.get(ref);
-        if (b == null && ref.startsWith("seed/")) { b = PLACEHOLDER; type = "image/png"; }
+        byte[] b = ref.startsWith("seed/") ? PLACEHOLDER : files.get(ref);
         if (b == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
-        if (type == null) type = ref.endsWith(".png") ? "image/png" : ref.endsWith(".gif") ? "image/gif" : "image/jpeg";
-        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Content-Type", ref.endsWith(".png") ? "image/png" : ref.endsWith(".gif") ? "image/gif" : "image/jpeg");
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }
     }
@@ -247,21 +237,16 @@ public final class ShopServer {
         }
     }
 
-    /** Body params: JSON object, urlencoded form or multipart (fields + one `file` part). */
+    /** Body params: a JSON object, or a multipart upload (one `file` part). */
     private static void body(HttpExchange ex, Req r) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
         if (body.length == 0) return;
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         ct = ct == null ? "" : ct;
         if (ct.toLowerCase().startsWith("multipart/")) { multipart(body, ct, r); return; }
-        String s = new String(body, UTF_8).trim();
-        if (s.startsWith("{")) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(s).getAsJsonObject().entrySet()) {
-                JsonElement v = e.getValue();
-                if (!v.isJsonNull()) r.p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
-            }
-        } else {
-            form(s, r.p);
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, UTF_8)).getAsJsonObject().entrySet()) {
+            JsonElement v = e.getValue();
+            if (!v.isJsonNull()) r.p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
         }
     }
 
@@ -276,20 +261,11 @@ public final class ShopServer {
             if (he < 0) continue;
             String head = part.substring(0, he), content = part.substring(he + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            String name = attr(head, "name"), fileName = attr(head, "filename");
-            if (fileName != null) {
+            Matcher fn = Pattern.compile("[;\\s]filename=\"([^\"]*)\"").matcher(head);
+            if (fn.find()) {
                 r.file = content.getBytes(ISO_8859_1);
-                r.fileName = fileName;
-                Matcher t = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(head);
-                r.fileType = t.find() ? t.group(1).trim() : null;
-            } else if (name != null) {
-                r.p.put(name, new String(content.getBytes(ISO_8859_1), UTF_8));
+                r.fileName = fn.group(1);
             }
         }
-    }
-
-    private static String attr(String head, String key) {
-        Matcher m = Pattern.compile("[;\\s]" + key + "=\"([^\"]*)\"").matcher(head);
-        return m.find() ? m.group(1) : null;
     }
 }
