@@ -1,19 +1,28 @@
 package com.meltatra.mall.merchant;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.meltatra.mall.merchant.Activity.Login_Activity;
 import com.meltatra.mall.merchant.Fragment.Order_Fragment;
 import com.meltatra.mall.merchant.Fragment.Person_Fragment;
 import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
+import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 
 import com.lzy.okgo.request.BaseRequest;
 import com.meltatra.mall.merchant.server.ShopServer;
@@ -24,12 +33,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,7 +56,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Shared test set-up: a fresh ShopServer per test with the app pointed at it (shop.api), and the
  * host's part of Android that Robolectric leaves to the test: idling the main looper until a reply
- * arrives and opening the activity that the app started.
+ * arrives and opening the activity that the app started; and the small steps the test classes share.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -68,8 +87,8 @@ public abstract class AppTestBase {
      */
     public static Intent signIn(String phone) {
         Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, "123456");
         login.findViewById(R.id.bt_login).performClick();
         Intent next = awaitStart(10000);
         if (next == null) throw new AssertionError("login opened no screen");
@@ -144,5 +163,116 @@ public abstract class AppTestBase {
             }
         }
         return texts;
+    }
+
+    /** The root of an activity's views. */
+    public static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The root of the views of the dialog shown last. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A tap, then the main looper's turn: ButterKnife ignores a second click until the looper has run. */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view of that id under a root (see click(View)). */
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    /** Taps the view of that id in an activity (see click(View)). */
+    public static void click(Activity a, int id) {
+        click(root(a), id);
+    }
+
+    /** The text of the TextView of that id under a root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView of that id in an activity. */
+    public static String text(Activity a, int id) {
+        return text(root(a), id);
+    }
+
+    /** Types into the EditText of that id under a root. */
+    public static void type(View root, int id, String s) {
+        ((EditText) root.findViewById(id)).setText(s);
+    }
+
+    /** Types into the EditText of that id in an activity. */
+    public static void type(Activity a, int id, String s) {
+        type(root(a), id, s);
+    }
+
+    /** Waits until the latest toast shows this text. */
+    public static void toast(String want) {
+        idleUntil(() -> want.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A stored preference of the app; "" when unset. */
+    public static String pref(String key) {
+        return SharePreference_Utlis.get(RuntimeEnvironment.getApplication(), key, "");
+    }
+
+    /** The view of a RecyclerView's row at that adapter position, once it is bound. */
+    public static View row(RecyclerView rv, int pos) {
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** A pull to refresh: the spinner shows and the listener runs, as once a real pull settles. */
+    public static void pull(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+    }
+
+    /** Writes a PNG into Pictures, picks it in the image picker the button starts and hands back the result; answers the picker. */
+    public static Activity pick(Activity a, int button, String name) {
+        File png = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        png.getParentFile().mkdirs();
+        try {
+            Files.write(png.toPath(), Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AwAAzgDN1GaQsAAAAABJRU5ErkJggg=="));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        png.setLastModified(System.currentTimeMillis() + 60000);   // newest first in the picker
+        click(a, button);
+        Intent intent = awaitStart(10000);
+        Activity picker = open(intent);
+        ViewGroup content = picker.findViewById(android.R.id.content);
+        ((GridView) ((ViewGroup) content.getChildAt(0)).getChildAt(1)).performItemClick(null, 1, 1);   // 0 is the camera cell
+        shadowOf(a).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    /** Checks the hotline dialog shows the number and that its call button dials it. */
+    public static void dials(String number) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(number, shadowOf(d).getMessage().toString());
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent dial = awaitStart(5000);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + number, dial.getDataString());
+    }
+
+    /** Calls the server directly with the signed-in token: GET without a body, else POST of the JSON. */
+    public static String api(String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("shop.api") + path).openConnection();
+        c.setRequestProperty("token", pref("token"));
+        if (json != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 }

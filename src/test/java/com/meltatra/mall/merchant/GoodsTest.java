@@ -5,36 +5,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.meltatra.mall.merchant.Base.B;
-import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +34,7 @@ public class GoodsTest extends AppTestBase {
     @Test
     public void overviewShowsTotalsCategoriesAndFilters() {
         Activity m = management().get();
-        RecyclerView cats = v(m, R.id.rv_1), goods = v(m, R.id.rv_2);
+        RecyclerView cats = m.findViewById(R.id.rv_1), goods = m.findViewById(R.id.rv_2);
         expect("共12种商品，库存数678", () -> text(m, R.id.tv_1));
         expect(asList("时令水果(4)", "新鲜蔬菜(3)", "酒水饮料(3)", "休闲零食(2)", "粮油米面(0)"), () -> texts(cats, R.id.tv_classify));
         assertEquals(asList("红富士苹果", "海南香蕉", "阳光玫瑰葡萄", "麒麟西瓜"), names(goods));
@@ -66,12 +53,12 @@ public class GoodsTest extends AppTestBase {
 
     @Test
     public void detailsShowTheItemAndTheStoreLogo() {
-        click(row(v(management().get(), R.id.rv_2), 0));
+        click(row(management().get().findViewById(R.id.rv_2), 0));
         Activity d = next().get();
         expect("红富士苹果", () -> text(d, R.id.goodinfo_name));
         assertEquals(asList("库存：120", "9.90", "￥12.80", "斤", "500g"), asList(text(d, R.id.goodlist_yuexiao),
                 text(d, R.id.goodinfo_price), text(d, R.id.store_shop_info_yuanprice), text(d, R.id.goodinfo_unit), text(d, R.id.goodinfo_weight)));
-        idleUntil(() -> ((ImageView) v(d, R.id.storeImage)).getDrawable() != null && ((ImageView) v(d, R.id.goodinfo_image)).getDrawable() != null);
+        idleUntil(() -> ((ImageView) d.findViewById(R.id.storeImage)).getDrawable() != null && ((ImageView) d.findViewById(R.id.goodinfo_image)).getDrawable() != null);
     }
 
     @Test
@@ -79,7 +66,7 @@ public class GoodsTest extends AppTestBase {
         click(management().get(), R.id.iv_sousuo);
         Activity s = next().get();
         type(s, R.id.rt_search, "ml");
-        RecyclerView list = v(s, R.id.rv_1);
+        RecyclerView list = s.findViewById(R.id.rv_1);
         expect(asList("天然饮用水 550ml", "可乐 330ml"), () -> names(list));
         click(row(list, 1));
         assertEquals("309", awaitStart(10000).getStringExtra("goodsId"));
@@ -93,18 +80,19 @@ public class GoodsTest extends AppTestBase {
         Activity add = next().get();
         click(add, R.id.bt_save);
         assertEquals("请完善商品信息", getTextOfLatestToast());
-        pickPhoto(add);
+        pick(add, R.id.tv_sctp, "peach.png");
+        idleUntil(() -> ((ImageView) add.findViewById(R.id.iv_image)).getDrawable() != null);
         fill(add, "水蜜桃", "斤", "500g", "8.8", "7.5", "20");
         click(add, R.id.ll_ssfl);
-        Dialog dialog = getLatestDialog();
-        click(row(v(dialog, R.id.rv_1), 0));
+        View dialog = dialog();
+        click(row(dialog.findViewById(R.id.rv_1), 0));
         click(dialog, R.id.tv_qdxg);
         assertEquals("时令水果", text(add, R.id.tv_name));
         click(add, R.id.bt_save);
         toast("添加成功");
         mc.pause().resume();
         expect("共13种商品，库存数698", () -> text(m, R.id.tv_1));
-        RecyclerView goods = v(m, R.id.rv_2);
+        RecyclerView goods = m.findViewById(R.id.rv_2);
         expect("水蜜桃", () -> goods.getAdapter().getItemCount() == 5 ? text(row(goods, 4), R.id.tv_name) : null);
         assertEquals(asList("7.50", "8.80"), asList(text(row(goods, 4), R.id.tv_price), text(row(goods, 4), R.id.tv_yprice)));
     }
@@ -112,7 +100,7 @@ public class GoodsTest extends AppTestBase {
     @Test
     public void editFromDetailsAndFromCategoryList() {
         ActivityController<Activity> mc = management();
-        click(row(v(mc.get(), R.id.rv_2), 1));
+        click(row(mc.get().findViewById(R.id.rv_2), 1));
         Activity d = next().get();
         expect("海南香蕉", () -> text(d, R.id.goodinfo_name));
         click(d, R.id.bt_edit);
@@ -125,7 +113,7 @@ public class GoodsTest extends AppTestBase {
 
         // From the category's goods list the selected item is edited, not the row tapped last (S-3).
         ActivityController<Activity> sc = categoryGoods(mc.get(), 0);
-        RecyclerView list = v(sc.get(), R.id.rv_1);
+        RecyclerView list = sc.get().findViewById(R.id.rv_1);
         tick(list, 0);
         tick(list, 2);
         click(sc.get(), R.id.iv_1);
@@ -146,32 +134,32 @@ public class GoodsTest extends AppTestBase {
     public void manageCategories() {
         Activity m = management().get();
         click(m, R.id.ll_lbsz);
-        RecyclerView list = v(next().get(), R.id.rv_1);
+        RecyclerView list = next().get().findViewById(R.id.rv_1);
         idleUntil(() -> list.getChildCount() == 5);
         click(list.getRootView(), R.id.ll_txjlkf);
-        Dialog add = getLatestDialog();
+        View add = dialog();
         click(add, R.id.tv_qrtj);
         assertEquals("名称不能为空", getTextOfLatestToast());
         type(add, R.id.ev_add_name, "冷冻食品");
         click(add, R.id.tv_qrtj);
         expect("冷冻食品", () -> list.getChildCount() == 6 ? text(row(list, 5), R.id.tv_name) : null);
         click(row(list, 5), R.id.iv_edit);
-        Dialog rename = getLatestDialog();
+        View rename = dialog();
         type(rename, R.id.et_name, "速冻食品");
         click(rename, R.id.tv_qdxg);
         expect("速冻食品", () -> text(row(list, 5), R.id.tv_name));
         click(row(list, 0), R.id.iv_delete);
-        Dialog refused = getLatestDialog();
+        View refused = dialog();
         click(refused, R.id.tv_qdsc);
         expect("该分类下还有商品，请先移走商品再删除", () -> text(refused, R.id.tv_error));
         click(row(list, 5), R.id.iv_delete);
-        click(getLatestDialog(), R.id.tv_qdsc);
+        click(dialog(), R.id.tv_qdsc);
         expect(5, () -> list.getAdapter().getItemCount());
 
         drag(list, R.id.iv_slide, 0, 2);
         assertEquals(asList("新鲜蔬菜", "酒水饮料", "时令水果", "休闲零食", "粮油米面"), names(list));
         click(m, R.id.ll_lbsz);   // a fresh list shows the server's order
-        RecyclerView again = v(next().get(), R.id.rv_1);
+        RecyclerView again = next().get().findViewById(R.id.rv_1);
         expect(names(list), () -> names(again));
         click(row(list, 2));
         assertEquals("201", awaitStart(10000).getStringExtra("cateId"));
@@ -181,7 +169,7 @@ public class GoodsTest extends AppTestBase {
     public void manageTheGoodsOfACategory() {
         ActivityController<Activity> sc = categoryGoods(management().get(), 0);
         Activity set = sc.get();
-        RecyclerView list = v(set, R.id.rv_1);
+        RecyclerView list = set.findViewById(R.id.rv_1);
         tick(list, 0);
         tick(list, 3);
         click(set, R.id.iv_4);
@@ -192,8 +180,8 @@ public class GoodsTest extends AppTestBase {
         assertEquals("操作成功", getTextOfLatestToast());
         tick(list, 1);
         click(set, R.id.iv_2);
-        assertEquals("确认删除商品", text(getLatestDialog(), R.id.tv_error));
-        click(getLatestDialog(), R.id.tv_qdsc);
+        assertEquals("确认删除商品", text(dialog(), R.id.tv_error));
+        click(dialog(), R.id.tv_qdsc);
         expect(asList("红富士苹果", "阳光玫瑰葡萄", "麒麟西瓜"), () -> names(list));
         drag(list, R.id.iv_sp_move, 0, 1);
         sc.pause().resume();
@@ -202,24 +190,24 @@ public class GoodsTest extends AppTestBase {
         click(set, R.id.ll_txjlkf);
         Activity add = next().get();
         assertEquals("时令水果", text(add, R.id.tv_name));
-        assertFalse(v(add, R.id.ll_ssfl).isEnabled());   // the new item goes into this category
+        assertFalse(add.findViewById(R.id.ll_ssfl).isEnabled());   // the new item goes into this category
     }
 
     @Test
     public void moveGoodsToAnotherCategory() {
         ActivityController<Activity> mc = management();
         Activity set = categoryGoods(mc.get(), 0).get();
-        tick(v(set, R.id.rv_1), 0);
-        tick(v(set, R.id.rv_1), 1);
+        tick(set.findViewById(R.id.rv_1), 0);
+        tick(set.findViewById(R.id.rv_1), 1);
         click(set, R.id.iv_3);
         Activity move = next().get();
-        click(row(v(move, R.id.rv_1), 2));
+        click(row(move.findViewById(R.id.rv_1), 2));
         click(move, R.id.bt_save);
         toast("移动成功");
         mc.pause().resume();
-        RecyclerView goods = v(mc.get(), R.id.rv_2);
+        RecyclerView goods = mc.get().findViewById(R.id.rv_2);
         expect(asList("阳光玫瑰葡萄", "麒麟西瓜"), () -> names(goods));
-        click(row(v(mc.get(), R.id.rv_1), 2));
+        click(row(mc.get().findViewById(R.id.rv_1), 2));
         expect(asList("海南香蕉", "红富士苹果"), () -> names(goods).subList(Math.min(3, names(goods).size()), names(goods).size()));
     }
 
@@ -227,12 +215,12 @@ public class GoodsTest extends AppTestBase {
 
     /** Signs in and opens the shop tab's goods management, as a user does. */
     private ActivityController<Activity> management() {
-        Activity main = go(signIn("13800000001")).get();
+        Activity main = open(signIn("13800000001"));
         click(main, R.id.rb_dp);
-        idleUntil(() -> !SharePreference_Utlis.get(B.C(), "logoUrl", "").isEmpty());
+        idleUntil(() -> !pref("logoUrl").isEmpty());
         click(main, R.id.ll_spgl);
         ActivityController<Activity> m = next();
-        idleUntil(() -> ((RecyclerView) v(m.get(), R.id.rv_2)).getChildCount() > 0);
+        idleUntil(() -> ((RecyclerView) m.get().findViewById(R.id.rv_2)).getChildCount() > 0);
         settle();
         return m;
     }
@@ -240,33 +228,15 @@ public class GoodsTest extends AppTestBase {
     /** From the goods overview: category settings, then the goods of one category. */
     private ActivityController<Activity> categoryGoods(Activity m, int cate) {
         click(m, R.id.ll_lbsz);
-        click(row(v(next().get(), R.id.rv_1), cate));
+        click(row(next().get().findViewById(R.id.rv_1), cate));
         ActivityController<Activity> set = next();
-        idleUntil(() -> ((RecyclerView) v(set.get(), R.id.rv_1)).getChildCount() > 0);
+        idleUntil(() -> ((RecyclerView) set.get().findViewById(R.id.rv_1)).getChildCount() > 0);
         settle();
         return set;
     }
 
     private static void tick(RecyclerView list, int pos) {
         click(row(list, pos), R.id.fl_is);
-    }
-
-    /** Picks a new PNG of the Pictures folder in the image picker; waits for the upload. */
-    private void pickPhoto(Activity add) {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "peach.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-        click(add, R.id.tv_sctp);
-        Intent pick = awaitStart(10000);
-        Activity picker = go(pick).get();
-        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        grid.performItemClick(null, 1, 1);   // cell 0 is the camera
-        shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idleUntil(() -> ((ImageView) v(add, R.id.iv_image)).getDrawable() != null);
     }
 
     private static void fill(Activity a, String... values) {
@@ -314,32 +284,6 @@ public class GoodsTest extends AppTestBase {
         }
     }
 
-    private static void toast(String want) {
-        expect(want, () -> getTextOfLatestToast());
-    }
-
-    private static <V extends View> V v(Object in, int id) {
-        return in instanceof Activity ? ((Activity) in).findViewById(id) : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
-    }
-
-    /** A tap; the idle lets ButterKnife's click debouncer re-arm, as the next frame would. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Object in, int id) {
-        click(v(in, id));
-    }
-
-    private static void type(Object in, int id, String s) {
-        ((EditText) v(in, id)).setText(s);
-    }
-
-    private static String text(Object in, int id) {
-        return ((TextView) v(in, id)).getText().toString();
-    }
-
     private static List<String> names(RecyclerView rv) {
         return texts(rv, R.id.tv_name);
     }
@@ -348,10 +292,5 @@ public class GoodsTest extends AppTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(text(row(rv, i), id));
         return out;
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        idleUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 }

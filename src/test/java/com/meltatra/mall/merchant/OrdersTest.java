@@ -1,6 +1,5 @@
 package com.meltatra.mall.merchant;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,17 +24,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.meltatra.mall.merchant.Fragment.Order_Fragment;
 import com.meltatra.mall.merchant.Fragment.Person_Fragment;
 import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
-import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,19 +52,15 @@ public class OrdersTest extends AppTestBase {
         return rv;
     }
 
-    private static View row(RecyclerView rv, int i) {
-        return laidOut(rv).findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private View row(int i) {
-        return row((RecyclerView) orders().findViewById(R.id.rv_1), i);
+        return row(laidOut(orders().findViewById(R.id.rv_1)), i);
     }
 
     /** The serial numbers of the orders the current tab shows. */
     private List<String> rows() {
         RecyclerView rv = laidOut(orders().findViewById(R.id.rv_1));
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_order)).getText().toString());
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(text(rv.getChildAt(i), R.id.tv_order));
         return out;
     }
 
@@ -80,14 +69,10 @@ public class OrdersTest extends AppTestBase {
         idleUntil(() -> rows().equals(asList(serials)));
     }
 
-    private static void toast(String text) {
-        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Opens the screen the app started, which must be the details of this order, once loaded. */
     private static Activity details(String code) {
         Activity d = openNext();
-        idleUntil(() -> code.equals(((TextView) d.findViewById(R.id.tv_order_num)).getText().toString()));
+        idleUntil(() -> code.equals(text(d, R.id.tv_order_num)));
         return d;
     }
 
@@ -97,19 +82,6 @@ public class OrdersTest extends AppTestBase {
         idleUntil(d::isFinishing);
         toast(toast);
         shadowOf(main).receiveResult(d.getIntent(), shadowOf(d).getResultCode(), null);
-    }
-
-    /** Calls the server directly with the signed-in token (what another device would do). */
-    private String api(String method, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("token", SharePreference_Utlis.get(RuntimeEnvironment.getApplication(), "token", ""));
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 
     @Test
@@ -123,8 +95,8 @@ public class OrdersTest extends AppTestBase {
         assertSame(Person_Fragment.getInstance(), a.getItem(2));
         main.findViewById(R.id.rb_wd).performClick();
         assertEquals(2, vp.getCurrentItem());
-        idleUntil(() -> "400-820-8820".equals(SharePreference_Utlis.get(main, "hotLine", "")));
-        assertEquals("0.05", SharePreference_Utlis.get(main, "deliveryFeeRate", ""));
+        idleUntil(() -> "400-820-8820".equals(pref("hotLine")));
+        assertEquals("0.05", pref("deliveryFeeRate"));
     }
 
     @Test
@@ -138,12 +110,9 @@ public class OrdersTest extends AppTestBase {
         tab(R.id.rb_yqx, "#37", "#12");
         assertTrue(visibleTexts(row(1)).contains("超出配送范围"));
 
-        api("POST", "/mch/delivery/order/t/refuse", "{\"orderId\":\"401\",\"refuseReason\":\"店铺打烊\"}");
+        api("/mch/delivery/order/t/refuse", "{\"orderId\":\"401\",\"refuseReason\":\"店铺打烊\"}");
         SwipeRefreshLayout swipe = orders().findViewById(R.id.swipeLayout);
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        pull(swipe);
         idleUntil(() -> rows().equals(asList("#21", "#37", "#12")));
         assertFalse(swipe.isRefreshing());
     }
@@ -173,9 +142,9 @@ public class OrdersTest extends AppTestBase {
         d.findViewById(R.id.bt_qrjd).performClick(); // nothing chosen: the server asks for a reason
         toast("请选择拒单原因");
         assertFalse(d.isFinishing());
-        assertEquals(asList("超出配送范围"), visibleTexts(row(reasons, 1)));
-        row(reasons, 1).findViewById(R.id.fl_iv).performClick();
-        ((EditText) d.findViewById(R.id.et_qtly)).setText("雨天");
+        assertEquals(asList("超出配送范围"), visibleTexts(row(laidOut(reasons), 1)));
+        row(laidOut(reasons), 1).findViewById(R.id.fl_iv).performClick();
+        type(d, R.id.et_qtly, "雨天");
         d.findViewById(R.id.bt_qrjd).performClick();
         idleUntil(d::isFinishing);
         toast("拒单成功");
@@ -194,14 +163,14 @@ public class OrdersTest extends AppTestBase {
         for (int t = 0; t < tabs.length; t++) {
             orders().findViewById(tabs[t]).performClick();
             String code = codes[t];
-            idleUntil(() -> rows().size() == 2 && ((TextView) row(1).findViewById(R.id.tv_order_num)).getText().toString().equals(code));
+            idleUntil(() -> rows().size() == 2 && text(row(1), R.id.tv_order_num).equals(code));
             row(1).performClick();
             Activity d = details(code);
             for (int c : new int[]{R.id.ll_jd_jd, R.id.bt_phwc, R.id.bt_qrsd, R.id.ll_qxyy}) {
                 assertEquals(code + " " + c, c == controls[t], d.findViewById(c).getVisibility() == View.VISIBLE);
             }
             if (t == 0) assertTrue(visibleTexts(laidOut(d.findViewById(R.id.rv_1))).containsAll(asList("红富士苹果", "x2", "可乐 330ml", "x3", "¥3.00")));
-            if (t == 4) assertEquals("超出配送范围", ((TextView) d.findViewById(R.id.tv_order_qxyy)).getText().toString());
+            if (t == 4) assertEquals("超出配送范围", text(d, R.id.tv_order_qxyy));
         }
     }
 
@@ -224,7 +193,7 @@ public class OrdersTest extends AppTestBase {
         toast("商品已送达");
         idleUntil(() -> rows().equals(asList("#18")));
 
-        api("POST", "/mch/delivery/order/t/package/complete/403", null);
+        api("/mch/delivery/order/t/package/complete/403", "");
         tab(R.id.rb_dps, "#19", "#18");
         row(0).performClick();
         finishDetails(details("DD202506120003"), R.id.bt_qrsd, "商品已送达");
@@ -276,7 +245,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void autoAcceptSwitchShowsAndSavesTheSetting() throws Exception {
         openOrders();
-        api("POST", "/mch/delivery/order/t/receive/setUp", "{\"autoReceive\":\"1\",\"autoPrint\":\"1\"}");
+        api("/mch/delivery/order/t/receive/setUp", "{\"autoReceive\":\"1\",\"autoPrint\":\"1\"}");
         ShadowToast.reset();
         orders().findViewById(R.id.iv_setting).performClick();
         CheckBox box = openNext().findViewById(R.id.cb_zdjd);
@@ -284,10 +253,10 @@ public class OrdersTest extends AppTestBase {
         long end = System.currentTimeMillis() + 500;
         idleUntil(() -> System.currentTimeMillis() > end);
         assertNull(ShadowToast.getTextOfLatestToast()); // showing the setting saves nothing
-        assertTrue(api("GET", "/mch/delivery/order/t/receive/info", null).contains("\"autoPrint\":1"));
+        assertTrue(api("/mch/delivery/order/t/receive/info", null).contains("\"autoPrint\":1"));
 
         box.performClick();
         toast("已关闭");
-        assertTrue(api("GET", "/mch/delivery/order/t/receive/info", null).contains("\"autoReceive\":0"));
+        assertTrue(api("/mch/delivery/order/t/receive/info", null).contains("\"autoReceive\":0"));
     }
 }

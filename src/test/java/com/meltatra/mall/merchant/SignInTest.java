@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meltatra.mall.merchant.Activity.Commit_Data_Audit_Activity;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class SignInTest extends AppTestBase {
 
@@ -38,20 +35,8 @@ public class SignInTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static String pref(String key) {
-        return SharePreference_Utlis.get(ctx(), key, "");
-    }
-
     private static String name(Intent i) {
         return i.getComponent().getClassName();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Activity login() {
@@ -65,12 +50,6 @@ public class SignInTest extends AppTestBase {
         click(login, R.id.bt_login);
     }
 
-    /** Taps a view; ButterKnife takes the next tap only once this tap's post has run. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Where the splash goes with these stored values. */
     private static Intent splash(String storeType, String storeStatus) {
         SharePreference_Utlis.put(ctx(), "storeType", storeType);
@@ -79,10 +58,6 @@ public class SignInTest extends AppTestBase {
         Intent next = awaitStart(10000);
         if (next == null) throw new AssertionError("the splash opened no screen");
         return next;
-    }
-
-    private static void waitToast(String text) {
-        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -152,7 +127,7 @@ public class SignInTest extends AppTestBase {
         type(reg, R.id.et_phone, "13900000009");
         assertEquals(View.VISIBLE, getCode.getVisibility());
         click(reg, R.id.tv_getYzm);
-        waitToast("验证码发送成功");
+        toast("验证码发送成功");
         idleUntil(() -> getCode.getText().toString().equals("59s后重试"));
         assertFalse(getCode.isEnabled());
         type(reg, R.id.et_Yzm, "000000".equals(server.lastCaptcha("13900000009")) ? "111111" : "000000");
@@ -176,7 +151,7 @@ public class SignInTest extends AppTestBase {
         Activity find = openNext();
         type(find, R.id.et_phone, "13800000001");
         click(find, R.id.tv_getYzm);
-        waitToast("验证码发送成功");
+        toast("验证码发送成功");
         type(find, R.id.et_Yzm, server.lastCaptcha("13800000001"));
         type(find, R.id.et_pass, "654321");
         click(find, R.id.bt_register);
@@ -204,7 +179,7 @@ public class SignInTest extends AppTestBase {
         type(update, R.id.et_jmm, "000000");
         type(update, R.id.et_xmm, "654321");
         click(update, R.id.bt_qrxg);
-        waitToast("原密码错误");
+        toast("原密码错误");
         type(update, R.id.et_jmm, "123456");
         click(update, R.id.bt_qrxg);
         assertEquals(Upadte_Login_PassWord_Success_Activity.class, openNext().getClass());
@@ -235,6 +210,6 @@ public class SignInTest extends AppTestBase {
     public void signedInElsewhereShowsNotice() {
         signIn("13800000001");
         TUIKit.forceOffline();
-        waitToast("您的帐号已在其它终端登录");
+        toast("您的帐号已在其它终端登录");
     }
 }

@@ -5,20 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.lcw.library.imagepicker.ImagePickerActivity;
 import com.meltatra.mall.merchant.Activity.Commit_Data_Activity;
 import com.meltatra.mall.merchant.Activity.Commit_Data_Audit_Activity;
 import com.meltatra.mall.merchant.Activity.Select_Service_Activity;
@@ -28,20 +22,12 @@ import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Base64;
 
 public class StoreApplyTest extends AppTestBase {
 
@@ -50,53 +36,23 @@ public class StoreApplyTest extends AppTestBase {
     private static final int[] BUTTONS = {R.id.bt_sc_sfz1, R.id.bt_sc_sfz2, R.id.bt_sc_yyzz, R.id.bt_sc_tszz, R.id.bt_sc_dpmtz};
     private static final int[] SLOTS = {R.id.iv_shz1, R.id.iv_shz2, R.id.iv_yyzz, R.id.iv_tszz, R.id.iv_dpmtz};
 
-    private static String pref(String key) {
-        return SharePreference_Utlis.get(RuntimeEnvironment.getApplication(), key, "");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view and runs what the tap posted (ButterKnife re-enables clicks through the looper). */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Activity openForm() {
         Activity select = open(signIn("13800000004"));
-        tap(select.findViewById(R.id.bt_sqps));
+        click(select, R.id.bt_sqps);
         return openNext();
     }
 
     /** The server's copy of the signed-in user's application. */
     private JsonObject applyInfo() throws Exception {
-        Request get = new Request.Builder().url(server.baseUrl() + "/mch/delivery/store/t/apply/info")
-                .header("token", pref("token")).build();
-        try (Response r = new OkHttpClient().newCall(get).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
+        return JsonParser.parseString(api("/mch/delivery/store/t/apply/info", null)).getAsJsonObject().getAsJsonObject("data");
     }
 
-    /** Writes a PNG into Pictures, taps the photo button, taps the file in the picker; answers the picker result. */
-    private static void pick(Activity form, int button, String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File png = new File(dir, name);
-        Files.write(png.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AwAAzgDN1GaQsAAAAABJRU5ErkJggg=="));
-        png.setLastModified(System.currentTimeMillis() + 60000);   // newest first in the picker
-        tap(form.findViewById(button));
-        Intent intent = shadowOf(form).getNextStartedActivity();
-        Activity picker = open(intent);
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        GridView grid = (GridView) root.getChildAt(1);
-        grid.performItemClick(null, 1, 1);                          // 0 is the camera cell
+    /** Picks a new PNG for the photo button; checks the picker closed and handed back that file. */
+    private static void picked(Activity form, int button, String name) {
+        Activity picker = pick(form, button, name);
         assertTrue(picker.isFinishing());
-        Intent data = shadowOf(picker).getResultIntent();
-        assertEquals(png.getAbsolutePath(), data.getStringArrayListExtra("selectItems").get(0));
-        shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), data);
+        File png = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        assertEquals(png.getAbsolutePath(), shadowOf(picker).getResultIntent().getStringArrayListExtra("selectItems").get(0));
     }
 
     @Test
@@ -104,7 +60,7 @@ public class StoreApplyTest extends AppTestBase {
         Intent next = signIn("13800000004");
         assertEquals(Select_Service_Activity.class.getName(), next.getComponent().getClassName());
         Activity select = open(next);
-        tap(select.findViewById(R.id.bt_sqps));
+        click(select, R.id.bt_sqps);
         assertEquals(Commit_Data_Activity.class, openNext().getClass());
         assertTrue(select.isFinishing());
     }
@@ -113,17 +69,17 @@ public class StoreApplyTest extends AppTestBase {
     public void applicationIsCheckedUploadedAndSubmitted() throws Exception {
         Activity form = openForm();
         idleUntil(() -> text(form, R.id.tv_hint2).equals("平台收取商家有效交易金额的5%"));
-        tap(form.findViewById(R.id.bt_qrtj));
-        assertEquals("请填写所有信息", ShadowToast.getTextOfLatestToast());
-        for (int id : FIELDS) ((EditText) form.findViewById(id)).setText("资料" + id);
-        tap(form.findViewById(R.id.bt_qrtj));
-        assertEquals("请上传所有图片", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.bt_qrtj);
+        assertEquals("请填写所有信息", getTextOfLatestToast());
+        for (int id : FIELDS) type(form, id, "资料" + id);
+        click(form, R.id.bt_qrtj);
+        assertEquals("请上传所有图片", getTextOfLatestToast());
         for (int i = 0; i < BUTTONS.length; i++) {
             ImageView slot = form.findViewById(SLOTS[i]);
-            pick(form, BUTTONS[i], "p" + i + ".png");
+            picked(form, BUTTONS[i], "p" + i + ".png");
             idleUntil(() -> slot.getDrawable() != null);
         }
-        tap(form.findViewById(R.id.bt_qrtj));
+        click(form, R.id.bt_qrtj);
         assertEquals(Commit_Data_Audit_Activity.class, openNext().getClass());
         assertTrue(form.isFinishing());
         assertEquals("1", pref("storeType"));
@@ -148,13 +104,8 @@ public class StoreApplyTest extends AppTestBase {
         idleUntil(() -> rejected.findViewById(R.id.bt_xgzl).getVisibility() == View.VISIBLE);
         assertEquals("资料审核结果：驳回", text(rejected, R.id.tv_1));
         assertEquals("营业执照照片不清晰，请重新上传", text(rejected, R.id.tv_2));
-        tap(rejected.findViewById(R.id.ll_lxkf));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("400-820-8820", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent dial = awaitStart(1000);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-820-8820", dial.getDataString());
+        click(rejected, R.id.ll_lxkf);
+        dials("400-820-8820");
 
         open(signIn("13800000001"));
         SharePreference_Utlis.put(RuntimeEnvironment.getApplication(), "storeStatus", "");
@@ -170,7 +121,7 @@ public class StoreApplyTest extends AppTestBase {
     public void rejectedApplicationIsEditedAndResubmitted() throws Exception {
         Activity rejected = open(signIn("13800000003"));
         idleUntil(() -> rejected.findViewById(R.id.bt_xgzl).getVisibility() == View.VISIBLE);
-        tap(rejected.findViewById(R.id.bt_xgzl));
+        click(rejected, R.id.bt_xgzl);
         Activity form = openNext();
         assertEquals("修改资料", text(form, R.id.tv_title));
         assertEquals("营业执照照片不清晰，请重新上传", text(form, R.id.tv_hint1));
@@ -179,7 +130,7 @@ public class StoreApplyTest extends AppTestBase {
             if (id != R.id.iv_tszz) idleUntil(() -> ((ImageView) form.findViewById(id)).getDrawable() != null);
         }
         SharePreference_Utlis.put(RuntimeEnvironment.getApplication(), "storeStatus", "");
-        tap(form.findViewById(R.id.bt_qrtj));
+        click(form, R.id.bt_qrtj);
         Activity audit = openNext();
         assertEquals(Commit_Data_Audit_Activity.class, audit.getClass());
         idleUntil(() -> pref("storeStatus").equals("0"));
@@ -193,11 +144,11 @@ public class StoreApplyTest extends AppTestBase {
     public void qualificationInfoShowsApplication() {
         Activity main = open(signIn("13800000001"));
         idleUntil(() -> pref("deliveryFeeRate").equals("0.05"));
-        tap(main.findViewById(R.id.ll_zzxx));
+        click(main, R.id.ll_zzxx);
         Activity info = openNext();
         assertEquals("平台收取商家有效交易金额的5%", text(info, R.id.tv_hint2));
         idleUntil(() -> text(info, R.id.et_frxm).equals("张伟"));
-        assertTrue(visibleTexts(info.getWindow().getDecorView()).containsAll(Arrays.asList(
+        assertTrue(visibleTexts(root(info)).containsAll(Arrays.asList(
                 "13800000001", "110101199001011234", "鲜果优选便利店", "北京市朝阳区建国路88号",
                 "中国工商银行", "北京建国路支行", "6222020200112233445")));
         for (int id : SLOTS) idleUntil(() -> ((ImageView) info.findViewById(id)).getDrawable() != null);
@@ -206,8 +157,8 @@ public class StoreApplyTest extends AppTestBase {
     @Test
     public void uploadReplyFillsTheSlotThatWasPicked() throws Exception {
         Activity form = openForm();
-        pick(form, R.id.bt_sc_sfz1, "front.png");
-        tap(form.findViewById(R.id.bt_sc_sfz2));         // next tap before the upload reply arrives
+        picked(form, R.id.bt_sc_sfz1, "front.png");
+        click(form, R.id.bt_sc_sfz2);         // next tap before the upload reply arrives
         ImageView front = form.findViewById(R.id.iv_shz1), back = form.findViewById(R.id.iv_shz2);
         idleUntil(() -> front.getDrawable() != null || back.getDrawable() != null);
         assertNotNull(front.getDrawable());

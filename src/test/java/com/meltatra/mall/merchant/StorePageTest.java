@@ -6,17 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,7 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.meltatra.mall.merchant.Activity.Edit_Store_Message_Activity;
 import com.meltatra.mall.merchant.Activity.Select_Store_Site_Activity;
 import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
-import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,18 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Predicate;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class StorePageTest extends AppTestBase {
 
@@ -64,41 +52,17 @@ public class StorePageTest extends AppTestBase {
 
     private View storePage(String state) {
         Activity main = open(signIn("13800000001"));
-        click(main.findViewById(R.id.rb_dp));
+        click(main, R.id.rb_dp);
         View page = Shops_Fragment.getInstance().getView();
         idleUntil(() -> text(page, R.id.tv_store).equals(NAME) && text(page, R.id.tv_yyz).equals(state));
         settle();   // the page loads more than once as it is shown
         return page;
     }
 
-    /** A tap, and the frame after it (ButterKnife ignores a second tap in the same frame). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(root(a), id);
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private static RecyclerView rows(View root, int id, int n) {
         RecyclerView rv = root.findViewById(id);
         idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n && rv.getChildCount() >= n);
         return rv;
-    }
-
-    private String serverGet(String path) throws Exception {
-        String token = SharePreference_Utlis.get(RuntimeEnvironment.getApplication(), "token", "");
-        return new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).header("token", token).build())
-                .execute().body().string();
     }
 
     private static void clickInPopup(Activity a, int id) {
@@ -125,17 +89,17 @@ public class StorePageTest extends AppTestBase {
         assertEquals("86.40", text(page, R.id.tv_price));
         assertEquals("2", text(page, R.id.tv_order_num));
         idleUntil(() -> ((ImageView) page.findViewById(R.id.iv_head)).getDrawable() != null);
-        click(page.findViewById(R.id.cb_open));
+        click(page, R.id.cb_open);
         idleUntil(() -> text(page, R.id.tv_yyz).equals("休息中"));
-        assertTrue(serverGet("/mch/delivery/store/t/simple/info").contains("\"isOpen\":0"));
+        assertTrue(api("/mch/delivery/store/t/simple/info", null).contains("\"isOpen\":0"));
         ReflectionHelpers.setStaticField(Shops_Fragment.class, "fragment", null);   // the app's next start
         assertFalse(((CompoundButton) storePage("休息中").findViewById(R.id.cb_open)).isChecked());
-        assertTrue(serverGet("/mch/delivery/store/t/simple/info").contains("\"isOpen\":0"));
+        assertTrue(api("/mch/delivery/store/t/simple/info", null).contains("\"isOpen\":0"));
     }
 
     @Test
     public void storeDetailsShowTheStoreAndOpenTheEditor() throws Exception {
-        click(storePage().findViewById(R.id.ll_dpsz));
+        click(storePage(), R.id.ll_dpsz);
         Activity details = openNext();
         idleUntil(() -> text(details, R.id.et_dpmc).equals(NAME));
         List<String> texts = visibleTexts(root(details));
@@ -143,7 +107,7 @@ public class StorePageTest extends AppTestBase {
             assertTrue(t, texts.contains(t));
         assertEquals("水果生鲜蔬菜零食饮料", tags(root(details), 3));
         idleUntil(() -> ((ImageView) details.findViewById(R.id.iv_dpzp)).getDrawable() != null);
-        click(details.findViewById(R.id.bt_edit));
+        click(details, R.id.bt_edit);
         Intent edit = awaitStart(1000);
         assertEquals(Edit_Store_Message_Activity.class.getName(), edit.getComponent().getClassName());
         assertEquals("edit", edit.getStringExtra("edit"));
@@ -153,8 +117,8 @@ public class StorePageTest extends AppTestBase {
     @Test
     public void editingTheStoreSavesWhatTheDetailsThenShow() throws Exception {
         View page = storePage();
-        click(page.findViewById(R.id.ll_dpsz));
-        click(openNext().findViewById(R.id.bt_edit));
+        click(page, R.id.ll_dpsz);
+        click(openNext(), R.id.bt_edit);
         Activity edit = openNext();
         idleUntil(() -> text(edit, R.id.et_dpmc).equals(NAME));
         assertEquals("20.00", text(edit, R.id.et_qsj));
@@ -162,7 +126,7 @@ public class StorePageTest extends AppTestBase {
         idleUntil(() -> logo.getDrawable() != null);
         Drawable before = logo.getDrawable();
         // address: the place picker's result
-        click(edit.findViewById(R.id.tv_dpdz));
+        click(edit, R.id.tv_dpdz);
         Intent siteIntent = awaitStart(1000);
         assertEquals(Select_Store_Site_Activity.class.getName(), siteIntent.getComponent().getClassName());
         shadowOf(edit).receiveResult(siteIntent, 5, new Intent().putExtra("PoiItem", "三里屯太古里")
@@ -173,26 +137,17 @@ public class StorePageTest extends AppTestBase {
         click(tags.getChildAt(0));
         click(tags.getChildAt(2));
         // logo: a picture from the gallery
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "logo.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        click(edit.findViewById(R.id.iv_dpzp));
-        Intent pickIntent = awaitStart(1000);
-        Activity picker = open(pickIntent);
-        ((GridView) find(root(picker), v -> v instanceof GridView)).performItemClick(null, 1, 1);
-        shadowOf(edit).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pick(edit, R.id.iv_dpzp, "logo.png");
         idleUntil(() -> logo.getDrawable() != before);   // uploaded, then shown
-        ((EditText) edit.findViewById(R.id.et_dpmc)).setText("鲜果优选旗舰店");
-        ((EditText) edit.findViewById(R.id.et_qsj)).setText("25.5");
-        click(edit.findViewById(R.id.bt_save));
+        type(edit, R.id.et_dpmc, "鲜果优选旗舰店");
+        type(edit, R.id.et_qsj, "25.5");
+        click(edit, R.id.bt_save);
         idleUntil(edit::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        String info = serverGet("/mch/delivery/store/t/info");
+        String info = api("/mch/delivery/store/t/info", null);
         for (String t : new String[]{"startingPrice\":\"25.50\",\"deliveryFee\":\"5.00", "lat\":\"39.934867\",\"lng\":\"116.454295",
                 "logo\":\"upload/", "cateList\":[{\"cateId\":2,\"cateName\":\"蔬菜\"},{\"cateId\":3,"}) assertTrue(t, info.contains(t));
-        click(page.findViewById(R.id.ll_dpsz));
+        click(page, R.id.ll_dpsz);
         Activity details = openNext();
         idleUntil(() -> text(details, R.id.et_dpmc).equals("鲜果优选旗舰店"));
         assertEquals("25.50", text(details, R.id.et_qsj));
@@ -214,19 +169,18 @@ public class StorePageTest extends AppTestBase {
         Activity edit = Robolectric.buildActivity(Edit_Store_Message_Activity.class).setup().get();
         rows(root(edit), R.id.rv_1, 6);
         assertEquals("", text(edit, R.id.et_dpmc) + text(edit, R.id.tv_dpdz) + text(edit, R.id.et_qsj));
-        click(edit.findViewById(R.id.tv_dpdz));
+        click(edit, R.id.tv_dpdz);
         Intent siteIntent = awaitStart(1000);
         Activity site = open(siteIntent);
         idleUntil(() -> text(site, R.id.tv_city).equals("北京市"));
         assertEquals("建外SOHO", text(site, R.id.tv_site));
         // another city from the picker, then a place there
-        click(site.findViewById(R.id.ll_location));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        click(find(picker.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("上海市")));
+        click(site, R.id.ll_location);
+        click(find(dialog(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("上海市")));
         assertEquals("上海市", text(site, R.id.tv_city));
         EditText search = site.findViewById(R.id.et_site);
         search.setText("大学");   // 北京大学 is in the other city
-        idleUntil(() -> "无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
+        toast("无搜索结果");
         search.setText("东方明珠");
         click(rows(root(site), R.id.rv_1, 1).getChildAt(0));
         Intent place = shadowOf(site).getResultIntent();
@@ -237,7 +191,7 @@ public class StorePageTest extends AppTestBase {
         assertTrue(site.isFinishing());
         shadowOf(edit).receiveResult(siteIntent, 5, place);
         assertEquals("东方明珠广播电视塔", text(edit, R.id.tv_dpdz));
-        click(edit.findViewById(R.id.bt_save));   // no name, prices, logo or category yet
+        click(edit, R.id.bt_save);   // no name, prices, logo or category yet
         assertEquals("请完善店铺信息", ShadowToast.getTextOfLatestToast());
     }
 
@@ -245,24 +199,24 @@ public class StorePageTest extends AppTestBase {
     public void storeAndGoodsAreSharedAsACard() throws Exception {
         View page = storePage();
         Activity main = (Activity) Shops_Fragment.getInstance().getActivity();
-        click(page.findViewById(R.id.iv_edit));
+        click(page, R.id.iv_edit);
         clickInPopup(main, R.id.pengyouquan);
         Intent send = sharedIntent();
         assertEquals(NAME, send.getStringExtra(Intent.EXTRA_TEXT));
         // a goods item, from the goods management screen
-        click(page.findViewById(R.id.ll_spgl));
+        click(page, R.id.ll_spgl);
         Activity goodsList = openNext();
         click(rows(root(goodsList), R.id.rv_2, 1).getChildAt(0));
         Activity goods = openNext();
         idleUntil(() -> text(goods, R.id.goodinfo_name).equals("红富士苹果"));
-        click(goods.findViewById(R.id.iv_fenxiang));
+        click(goods, R.id.iv_fenxiang);
         clickInPopup(goods, R.id.weixinghaoyou);
         assertEquals("红富士苹果 ￥12.80", sharedIntent().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
     public void reviewsListRefreshAndClose() throws Exception {
-        click(storePage().findViewById(R.id.ll_yhpj));
+        click(storePage(), R.id.ll_yhpj);
         Activity reviews = openNext();
         RecyclerView list = rows(root(reviews), R.id.rv_1, 1);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -274,13 +228,10 @@ public class StorePageTest extends AppTestBase {
         assertEquals(View.INVISIBLE, first.findViewById(R.id.iv_10).getVisibility());   // package 4.0
         // pull to refresh
         SwipeRefreshLayout swipe = reviews.findViewById(R.id.swipeLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pull(swipe);
         idleUntil(() -> !swipe.isRefreshing());
         assertEquals(3, list.getAdapter().getItemCount());
-        click(reviews.findViewById(R.id.fl_close));
+        click(reviews, R.id.fl_close);
         assertTrue(reviews.isFinishing());
     }
 
