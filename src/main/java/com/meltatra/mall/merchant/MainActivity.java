@@ -53,9 +53,12 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         token = SharePreference_Utlis.get(AppContextHolder.getContext(), "token", "");
 
-        fragments.add(Order_Fragment.getInstance());
-        fragments.add(Shops_Fragment.getInstance());
-        fragments.add(Person_Fragment.getInstance());
+        // New tabs for each main screen: the getInstance() singletons stay attached to the main
+        // screen of an earlier sign-in (a reply of code 10000 leaves it open), and a fragment
+        // can't join two.
+        fragments.add(new Order_Fragment());
+        fragments.add(new Shops_Fragment());
+        fragments.add(new Person_Fragment());
         // The legacy behaviour keeps setUserVisibleHint calls coming, which the tabs use to
         // reload when they are shown.
         vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {

@@ -15,13 +15,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.meltatra.mall.merchant.Activity.Login_Activity;
-import com.meltatra.mall.merchant.Fragment.Order_Fragment;
-import com.meltatra.mall.merchant.Fragment.Person_Fragment;
-import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
 import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 
 import com.lzy.okgo.request.BaseRequest;
@@ -65,10 +64,6 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
-        // Each test is a fresh start of the app: no tab fragment of an earlier main screen.
-        for (Class<?> tab : new Class<?>[]{Order_Fragment.class, Shops_Fragment.class, Person_Fragment.class}) {
-            ReflectionHelpers.setStaticField(tab, "fragment", null);
-        }
         server = new ShopServer();
         server.start(0);
         System.setProperty("shop.api", server.baseUrl());
@@ -168,6 +163,11 @@ public abstract class AppTestBase {
     /** The root of an activity's views. */
     public static View root(Activity a) {
         return a.getWindow().getDecorView();
+    }
+
+    /** The views of the main screen's tab at that position (0 orders, 1 store, 2 me). */
+    public static View page(Activity main, int position) {
+        return ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter()).getItem(position).getView();
     }
 
     /** The root of the views of the dialog shown last. */

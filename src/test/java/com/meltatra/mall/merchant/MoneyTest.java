@@ -16,7 +16,6 @@ import com.meltatra.mall.merchant.Activity.Setting_Activity;
 import com.meltatra.mall.merchant.Activity.TX_Activity;
 import com.meltatra.mall.merchant.Activity.TX_PassWord_Success_Activity;
 import com.meltatra.mall.merchant.Activity.TX_Price_Success_Activity;
-import com.meltatra.mall.merchant.Fragment.Person_Fragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +31,7 @@ public class MoneyTest extends AppTestBase {
     private View me() {
         Activity main = open(signIn("13800000001"));
         click(main, R.id.rb_wd);
-        View me = Person_Fragment.getInstance().getView();
+        View me = page(main, 2);
         idleUntil(() -> !text(me, R.id.tv_order_num).equals("0") && !pref("hotLine").isEmpty());
         return me;
     }

@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.meltatra.mall.merchant.Activity.Login_Activity;
 import com.meltatra.mall.merchant.Fragment.Order_Fragment;
 import com.meltatra.mall.merchant.Fragment.Person_Fragment;
 import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
@@ -28,9 +28,11 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class OrdersTest extends AppTestBase {
 
@@ -39,11 +41,11 @@ public class OrdersTest extends AppTestBase {
     /** Signs in the approved store and opens the main screen; its first page lists pending orders. */
     private void openOrders() {
         main = (MainActivity) open(signIn("13800000001"));
-        idleUntil(() -> rows().equals(asList("#22", "#21")));
+        idleUntil(() -> rows().equals(asList("22", "21")));
     }
 
     private View orders() {
-        return Order_Fragment.getInstance().getView();
+        return page(main, 0);
     }
 
     private static RecyclerView laidOut(RecyclerView rv) {
@@ -90,9 +92,9 @@ public class OrdersTest extends AppTestBase {
         ViewPager vp = main.findViewById(R.id.vp_main);
         FragmentPagerAdapter a = (FragmentPagerAdapter) vp.getAdapter();
         assertEquals(3, a.getCount());
-        assertSame(Order_Fragment.getInstance(), a.getItem(0));
-        assertSame(Shops_Fragment.getInstance(), a.getItem(1));
-        assertSame(Person_Fragment.getInstance(), a.getItem(2));
+        assertEquals(Order_Fragment.class, a.getItem(0).getClass());
+        assertEquals(Shops_Fragment.class, a.getItem(1).getClass());
+        assertEquals(Person_Fragment.class, a.getItem(2).getClass());
         main.findViewById(R.id.rb_wd).performClick();
         assertEquals(2, vp.getCurrentItem());
         idleUntil(() -> "400-820-8820".equals(pref("hotLine")));
@@ -104,16 +106,16 @@ public class OrdersTest extends AppTestBase {
         openOrders();
         assertTrue(visibleTexts(row(1)).containsAll(asList("2025-06-12 10:21:05", "DD202506120001", "13911110001", "请尽快送达",
                 "33.80", "红富士苹果等5件")));
-        tab(R.id.rb_dph, "#20", "#19");
-        tab(R.id.rb_dps, "#18", "#17");
-        tab(R.id.rb_ywc, "#36", "#35");
-        tab(R.id.rb_yqx, "#37", "#12");
+        tab(R.id.rb_dph, "20", "19");
+        tab(R.id.rb_dps, "18", "17");
+        tab(R.id.rb_ywc, "36", "35");
+        tab(R.id.rb_yqx, "37", "12");
         assertTrue(visibleTexts(row(1)).contains("超出配送范围"));
 
         api("/mch/delivery/order/t/refuse", "{\"orderId\":\"401\",\"refuseReason\":\"店铺打烊\"}");
         SwipeRefreshLayout swipe = orders().findViewById(R.id.swipeLayout);
         pull(swipe);
-        idleUntil(() -> rows().equals(asList("#21", "#37", "#12")));
+        idleUntil(() -> rows().equals(asList("21", "37", "12")));
         assertFalse(swipe.isRefreshing());
     }
 
@@ -122,14 +124,29 @@ public class OrdersTest extends AppTestBase {
         openOrders();
         row(0).findViewById(R.id.bt_jie).performClick();
         toast("接单成功");
-        assertEquals(asList("#21"), rows());
+        assertEquals(asList("21"), rows());
 
         row(0).performClick();
         Activity d = details("DD202506120001");
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_jd_jd).getVisibility());
         finishDetails(d, R.id.bt_jie, "接单成功");
         idleUntil(() -> rows().isEmpty());
-        tab(R.id.rb_dph, "#22", "#21", "#20", "#19");
+        tab(R.id.rb_dph, "22", "21", "20", "19");
+    }
+
+    @Test
+    public void signingInAgainAfterTheSessionExpiredListsTheOrders() {
+        openOrders();
+        settle();
+        ((Map<?, ?>) ReflectionHelpers.getField(server, "tokens")).clear();   // e.g. signed in elsewhere
+        orders().findViewById(R.id.rb_dph).performClick();
+        Activity login = openNext();
+        assertEquals(Login_Activity.class, login.getClass());
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.bt_login);
+        main = (MainActivity) openNext();
+        idleUntil(() -> rows().equals(asList("22", "21")));
     }
 
     @Test
@@ -149,9 +166,23 @@ public class OrdersTest extends AppTestBase {
         idleUntil(d::isFinishing);
         toast("拒单成功");
 
-        tab(R.id.rb_djd, "#22");
-        tab(R.id.rb_yqx, "#21", "#37", "#12");
-        assertTrue(visibleTexts(row(0)).contains("超出配送范围:雨天"));
+        tab(R.id.rb_djd, "22");
+        row(0).performClick();   // from the details, the refusal closes them and the list reloads
+        Activity details = details("DD202506120002");
+        click(details, R.id.bt_ju);
+        Intent refuse = awaitStart(10000);
+        Activity r = open(refuse);
+        idleUntil(() -> laidOut(r.findViewById(R.id.rv_1)).getChildCount() == 5);
+        click(row(laidOut(r.findViewById(R.id.rv_1)), 0).findViewById(R.id.fl_iv));
+        click(r, R.id.bt_qrjd);
+        idleUntil(r::isFinishing);
+        shadowOf(details).receiveResult(refuse, shadowOf(r).getResultCode(), null);
+        assertTrue(details.isFinishing());
+        shadowOf(main).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), null);
+        idleUntil(() -> rows().isEmpty());
+
+        tab(R.id.rb_yqx, "22", "21", "37", "12");
+        assertTrue(visibleTexts(row(1)).contains("超出配送范围:雨天"));
     }
 
     @Test
@@ -177,28 +208,28 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void packFromDetailsMovesTheOrderToDelivery() {
         openOrders();
-        tab(R.id.rb_dph, "#20", "#19");
+        tab(R.id.rb_dph, "20", "19");
         row(0).findViewById(R.id.bt_qph).performClick();
         finishDetails(details("DD202506120004"), R.id.bt_phwc, "配货已完成");
-        idleUntil(() -> rows().equals(asList("#19")));
-        tab(R.id.rb_dps, "#20", "#18", "#17");
+        idleUntil(() -> rows().equals(asList("19")));
+        tab(R.id.rb_dps, "20", "18", "17");
     }
 
     @Test
     public void confirmDeliveryFromRowAndFromDetails() throws Exception {
         openOrders();
-        tab(R.id.rb_dps, "#18", "#17");
+        tab(R.id.rb_dps, "18", "17");
         assertEquals(View.GONE, row(0).findViewById(R.id.bt_qrsd).getVisibility()); // a rider delivers #18
         row(1).findViewById(R.id.bt_qrsd).performClick();
         toast("商品已送达");
-        idleUntil(() -> rows().equals(asList("#18")));
+        idleUntil(() -> rows().equals(asList("18")));
 
         api("/mch/delivery/order/t/package/complete/403", "");
-        tab(R.id.rb_dps, "#19", "#18");
+        tab(R.id.rb_dps, "19", "18");
         row(0).performClick();
         finishDetails(details("DD202506120003"), R.id.bt_qrsd, "商品已送达");
-        idleUntil(() -> rows().equals(asList("#18")));
-        tab(R.id.rb_ywc, "#19", "#17", "#36", "#35");
+        idleUntil(() -> rows().equals(asList("18")));
+        tab(R.id.rb_ywc, "19", "17", "36", "35");
     }
 
     @Test

@@ -21,13 +21,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.meltatra.mall.merchant.Activity.Edit_Store_Message_Activity;
 import com.meltatra.mall.merchant.Activity.Select_Store_Site_Activity;
-import com.meltatra.mall.merchant.Fragment.Shops_Fragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +38,8 @@ public class StorePageTest extends AppTestBase {
 
     private static final String NAME = "鲜果优选便利店";
 
+    private Activity main;
+
     @After
     public void noFix() {
         System.clearProperty("amap.location");
@@ -51,9 +51,9 @@ public class StorePageTest extends AppTestBase {
     }
 
     private View storePage(String state) {
-        Activity main = open(signIn("13800000001"));
+        main = open(signIn("13800000001"));
         click(main, R.id.rb_dp);
-        View page = Shops_Fragment.getInstance().getView();
+        View page = page(main, 1);
         idleUntil(() -> text(page, R.id.tv_store).equals(NAME) && text(page, R.id.tv_yyz).equals(state));
         settle();   // the page loads more than once as it is shown
         return page;
@@ -92,7 +92,6 @@ public class StorePageTest extends AppTestBase {
         click(page, R.id.cb_open);
         idleUntil(() -> text(page, R.id.tv_yyz).equals("休息中"));
         assertTrue(api("/mch/delivery/store/t/simple/info", null).contains("\"isOpen\":0"));
-        ReflectionHelpers.setStaticField(Shops_Fragment.class, "fragment", null);   // the app's next start
         assertFalse(((CompoundButton) storePage("休息中").findViewById(R.id.cb_open)).isChecked());
         assertTrue(api("/mch/delivery/store/t/simple/info", null).contains("\"isOpen\":0"));
     }
@@ -198,7 +197,6 @@ public class StorePageTest extends AppTestBase {
     @Test
     public void storeAndGoodsAreSharedAsACard() throws Exception {
         View page = storePage();
-        Activity main = (Activity) Shops_Fragment.getInstance().getActivity();
         click(page, R.id.iv_edit);
         clickInPopup(main, R.id.pengyouquan);
         Intent send = sharedIntent();

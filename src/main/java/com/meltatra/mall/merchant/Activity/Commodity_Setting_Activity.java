@@ -144,6 +144,7 @@ public class Commodity_Setting_Activity extends BaseActivity {
                             setData(true, commodity_setting_bean.data);
 
                             list.clear();
+                            llXuanze.setVisibility(View.GONE);
                             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -92,6 +92,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                             if (TextUtils.isEmpty(data.discountPrice)||data.price.equals(data.discountPrice)){
                                 store_shop_info_yuanprice.setVisibility(View.INVISIBLE);
                                 goodinfo_price.setText(""+data.price);
+                            } else {
+                                store_shop_info_yuanprice.setVisibility(View.VISIBLE);
                             }
                         }else if (bean.code==10000){
                             startActivity(new Intent(AppContextHolder.getContext(),Login_Activity.class));

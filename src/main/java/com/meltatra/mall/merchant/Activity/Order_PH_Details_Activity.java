@@ -225,7 +225,7 @@ public class Order_PH_Details_Activity extends BaseActivity {
             case R.id.bt_ju:
                 Intent intent1 = new Intent(B.C(), Order_Decline_Activity.class);
                 intent1.putExtra("orderId", orderId);
-                startActivity(intent1);
+                startActivityForResult(intent1, 1);
                 break;
             case R.id.bt_jie:
                 // Accept, pack-complete and confirm-delivery all end the same way on code 0:
@@ -309,6 +309,18 @@ public class Order_PH_Details_Activity extends BaseActivity {
                             }
                         });
                 break;
+        }
+    }
+
+    /**
+     * 拒单成功后关闭详情, 订单列表随之刷新
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 1) {
+            setResult(1);
+            finish();
         }
     }
 
