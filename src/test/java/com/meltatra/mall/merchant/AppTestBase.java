@@ -81,7 +81,11 @@ public abstract class AppTestBase {
      * and answers the screen the app then asked to open.
      */
     public static Intent signIn(String phone) {
-        Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
+        return signIn(Robolectric.buildActivity(Login_Activity.class).setup().get(), phone);
+    }
+
+    /** Logs in on a login screen that is already open, as signIn(phone) does. */
+    public static Intent signIn(Activity login, String phone) {
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_password, "123456");
         login.findViewById(R.id.bt_login).performClick();

@@ -142,10 +142,7 @@ public class OrdersTest extends AppTestBase {
         orders().findViewById(R.id.rb_dph).performClick();
         Activity login = openNext();
         assertEquals(Login_Activity.class, login.getClass());
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.bt_login);
-        main = (MainActivity) openNext();
+        main = (MainActivity) open(signIn(login, "13800000001"));
         idleUntil(() -> rows().equals(asList("22", "21")));
     }
 
@@ -172,8 +169,9 @@ public class OrdersTest extends AppTestBase {
         click(details, R.id.bt_ju);
         Intent refuse = awaitStart(10000);
         Activity r = open(refuse);
-        idleUntil(() -> laidOut(r.findViewById(R.id.rv_1)).getChildCount() == 5);
-        click(row(laidOut(r.findViewById(R.id.rv_1)), 0).findViewById(R.id.fl_iv));
+        RecyclerView reasonsAgain = r.findViewById(R.id.rv_1);
+        idleUntil(() -> laidOut(reasonsAgain).getChildCount() == 5);
+        click(row(laidOut(reasonsAgain), 0).findViewById(R.id.fl_iv));
         click(r, R.id.bt_qrjd);
         idleUntil(r::isFinishing);
         shadowOf(details).receiveResult(refuse, shadowOf(r).getResultCode(), null);
