@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
      * 获取客服电话和平台服务费比率
      */
     private void getConfig() {
-        OkGo.<String>get("http://api.shop.example/mch/user/t/common/config")
+        OkGo.<String>get("https://api.shop.example/mch/user/t/common/config")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override

@@ -44,7 +44,7 @@ public class AcceptOrder_Setting_Activity extends BaseActivity {
         ButterKnife.bind(this);
         token = SharePreference_Utlis.get(AppContextHolder.getContext(), "token", "");
 
-        OkGo.get("http://api.shop.example/mch/delivery/order/t/receive/info")
+        OkGo.get("https://api.shop.example/mch/delivery/order/t/receive/info")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -93,7 +93,7 @@ public class AcceptOrder_Setting_Activity extends BaseActivity {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(param));
-        OkGo.post("http://api.shop.example/mch/delivery/order/t/receive/setUp")
+        OkGo.post("https://api.shop.example/mch/delivery/order/t/receive/setUp")
                 .headers("token", token)
                 .requestBody(body)
                 .execute(new StringCallback() {

@@ -75,7 +75,7 @@ public class Classify_Setting_Activity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.get("http://api.shop.example/mch/delivery/goods/t/cate/list")
+        OkGo.get("https://api.shop.example/mch/delivery/goods/t/cate/list")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -145,7 +145,7 @@ public class Classify_Setting_Activity extends BaseActivity {
                                                 param.put("goodsCateName", name);
                                                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                                         new Gson().toJson(param));
-                                                OkGo.post("http://api.shop.example/mch/delivery/goods/t/cate/save")
+                                                OkGo.post("https://api.shop.example/mch/delivery/goods/t/cate/save")
                                                         .headers("token", token)
                                                         .requestBody(body)
                                                         .execute(new StringCallback() {
@@ -189,7 +189,7 @@ public class Classify_Setting_Activity extends BaseActivity {
                                         tv_qdsc.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                OkGo.post("http://api.shop.example/mch/delivery/goods/t/cate/delete/" + item.cateId)
+                                                OkGo.post("https://api.shop.example/mch/delivery/goods/t/cate/delete/" + item.cateId)
                                                         .headers("token", token)
                                                         .execute(new StringCallback() {
                                                             @Override
@@ -276,7 +276,7 @@ public class Classify_Setting_Activity extends BaseActivity {
                         param.put("goodsCateName", name);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 new Gson().toJson(param));
-                        OkGo.post("http://api.shop.example/mch/delivery/goods/t/cate/save")
+                        OkGo.post("https://api.shop.example/mch/delivery/goods/t/cate/save")
                                 .headers("token", token)
                                 .requestBody(body)
                                 .execute(new StringCallback() {
@@ -332,7 +332,7 @@ public class Classify_Setting_Activity extends BaseActivity {
             System.out.println("=======A " + item.cateId + "   " + newPosition);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     new Gson().toJson(param));
-            OkGo.post("http://api.shop.example/mch/delivery/goods/t/cate/modify/sort")
+            OkGo.post("https://api.shop.example/mch/delivery/goods/t/cate/modify/sort")
                     .headers("token", token)
                     .requestBody(body)
                     .execute(new StringCallback() {

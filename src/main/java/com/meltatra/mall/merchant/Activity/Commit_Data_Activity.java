@@ -112,7 +112,7 @@ public class Commit_Data_Activity extends BaseActivity {
         /**
          * 获取平台服务费比率
          */
-        String url="http://api.shop.example/mch/user/t/common/config";
+        String url="https://api.shop.example/mch/user/t/common/config";
         OkGo.<String>get(url)//
                 .headers("token",token)
                 .execute(new StringCallback() {
@@ -144,7 +144,7 @@ public class Commit_Data_Activity extends BaseActivity {
             flClose.setVisibility(View.INVISIBLE);
             tvTitle.setText("修改资料");
             //根据token 获取商户申请信息
-            String url2 = "http://api.shop.example/mch/delivery/store/t/apply/info";
+            String url2 = "https://api.shop.example/mch/delivery/store/t/apply/info";
             OkGo.<String>get(url2)//
                     .headers("token", token)
                     .execute(new StringCallback() {
@@ -245,7 +245,7 @@ public class Commit_Data_Activity extends BaseActivity {
                     map.put("bankCardNumber", bankCardNumber);
 
                     //商户入驻
-                    String url = "http://api.shop.example/mch/delivery/store/t/apply";
+                    String url = "https://api.shop.example/mch/delivery/store/t/apply";
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                     OkGo.<String>post(url)//
                             .headers("token", token)
@@ -315,7 +315,7 @@ public class Commit_Data_Activity extends BaseActivity {
     }
 
     public void putImage(int status, File file) {
-        OkGo.<String>post("http://api.shop.example/mch/delivery/store/t/apply/upload/image")
+        OkGo.<String>post("https://api.shop.example/mch/delivery/store/t/apply/upload/image")
                 .headers("token", token)
                 .params("file", file)
                 .execute(new StringCallback() {

@@ -104,7 +104,7 @@ public class Commodity_Setting_Activity extends BaseActivity {
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
 
-            OkGo.<String>post("http://backend.example/mch/delivery/goods/t/modify/sort")//
+            OkGo.<String>post("https://backend.example/mch/delivery/goods/t/modify/sort")//
                     .headers("token", token)//
                     .requestBody(body)//
                     .execute(new StringCallback() {
@@ -128,7 +128,7 @@ public class Commodity_Setting_Activity extends BaseActivity {
     };
 
     public void getData() {
-        OkGo.<String>get("http://backend.example/mch/delivery/goods/t/list")//
+        OkGo.<String>get("https://backend.example/mch/delivery/goods/t/list")//
                 .headers("token", token)//
                 .params("cateId", cateId)//
                 .params("cateType", "0")//
@@ -277,7 +277,7 @@ public class Commodity_Setting_Activity extends BaseActivity {
                         Map<String, Object> map = new HashMap<>();
                         map.put("goodsIds", str);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-                        OkGo.<String>post("http://backend.example/mch/delivery/goods/t/delete")//
+                        OkGo.<String>post("https://backend.example/mch/delivery/goods/t/delete")//
                                 .headers("token", token)//
                                 .requestBody(body)//
                                 .execute(new StringCallback() {
@@ -338,7 +338,7 @@ public class Commodity_Setting_Activity extends BaseActivity {
                         map.put("status", stat - 1);
                     }
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-                    OkGo.<String>post("http://backend.example/mch/delivery/goods/t/modify/status")//
+                    OkGo.<String>post("https://backend.example/mch/delivery/goods/t/modify/status")//
                             .headers("token", token)//
                             .requestBody(body)//
                             .execute(new StringCallback() {

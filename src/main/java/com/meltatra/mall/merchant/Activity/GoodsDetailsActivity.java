@@ -69,7 +69,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void onGoodsInfo(String goodsId) {
-        OkGo.<String>get("http://server.example/mch/delivery/goods/t/"+goodsId+"/info")
+        OkGo.<String>get("https://server.example/mch/delivery/goods/t/"+goodsId+"/info")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override

@@ -159,7 +159,7 @@ public class Login_Activity extends BaseActivity{
                 map.put("phone","" + phone);
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-                OkGo.<String>post("http://server.example/mch/user/login")
+                OkGo.<String>post("https://server.example/mch/user/login")
                     .requestBody(body)
                     .execute(new StringCallback() {
                         @Override
@@ -179,7 +179,7 @@ public class Login_Activity extends BaseActivity{
                                 }else {
                                     if (bean.data.storeStatus.equals("0")) {
                                         //请求接口
-                                        OkGo.<String>get("http://server.example/mch/delivery/store/t/apply/review/info")
+                                        OkGo.<String>get("https://server.example/mch/delivery/store/t/apply/review/info")
                                                 .headers("token", bean.data.token)
                                                 .execute(new StringCallback() {
                                                     @Override

@@ -72,7 +72,7 @@ public class TX_Record_Activity extends BaseActivity {
     private void getData() {
         page=1;
         adapter.setEnableLoadMore(false);
-        OkGo.get("http://backend.example/mch/delivery/store/t/withdraw/record/list")
+        OkGo.get("https://backend.example/mch/delivery/store/t/withdraw/record/list")
                 .headers("token", token)
                 .params("page",""+page)
                 .params("size","10")

@@ -80,7 +80,7 @@ public class Upadte_TX_Password_Activity extends BaseActivity {
             case R.id.bt_xyb:
                 final String trim = etYzm.getText().toString().trim();
 
-                OkGo.get("http://backend.example/mch/delivery/store/t/withdraw/pwd/captcha/validate")
+                OkGo.get("https://backend.example/mch/delivery/store/t/withdraw/pwd/captcha/validate")
                         .headers("token", token)
                         .params("phone", phone)
                         .params("captcha", trim)
@@ -108,7 +108,7 @@ public class Upadte_TX_Password_Activity extends BaseActivity {
                         );
                 break;
             case R.id.tv_getYzm:
-                OkGo.get("http://backend.example/mch/delivery/store/t/withdraw/pwd/captcha/"+phone)
+                OkGo.get("https://backend.example/mch/delivery/store/t/withdraw/pwd/captcha/"+phone)
                         .headers("token", token)
                         .params("phone", "phone")
                         .execute(new StringCallback() {

@@ -202,7 +202,7 @@ public class Order_Fragment extends BaseFragment {
                     startActivity(i);
 
                 } else if (view.getId() == R.id.bt_jie) { // 接单
-                    OkGo.<String>post("http://api.shop.example/mch/delivery/order/t/receive/" + bean.orderId).headers("token", token).execute(new StringCallback() {
+                    OkGo.<String>post("https://api.shop.example/mch/delivery/order/t/receive/" + bean.orderId).headers("token", token).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Sp_Classify2_Bean bean = new Gson().fromJson(s, Sp_Classify2_Bean.class);
@@ -299,7 +299,7 @@ public class Order_Fragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Order_Djd_Bean.DataBean.ListBean bean = (Order_Djd_Bean.DataBean.ListBean) adapter.getItem(position);
                 if (view.getId() == R.id.bt_qrsd) { //确认送达
-                    OkGo.<String>post("http://api.shop.example/mch/delivery/order/t/confirm/delivery/" + bean.orderId).headers("token", token).execute(new StringCallback() {
+                    OkGo.<String>post("https://api.shop.example/mch/delivery/order/t/confirm/delivery/" + bean.orderId).headers("token", token).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Success_Bean bean = new Gson().fromJson(s, Success_Bean.class);
@@ -406,7 +406,7 @@ public class Order_Fragment extends BaseFragment {
     //刷新数据
     public void getDate() {
         page = 1;
-        OkGo.<String>get("http://api.shop.example/mch/delivery/order/t/list").headers("token", token).params("page", page + "", new boolean[0]).params("size", "10", new boolean[0]).params("status", status, new boolean[0]).execute(new StringCallback() {
+        OkGo.<String>get("https://api.shop.example/mch/delivery/order/t/list").headers("token", token).params("page", page + "", new boolean[0]).params("size", "10", new boolean[0]).params("status", status, new boolean[0]).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 System.out.println("======Order " + s);

@@ -116,7 +116,7 @@ public class Shops_Fragment extends BaseFragment {
                 startActivity(new Intent(AppContextHolder.getContext(), Zzxx_Activity.class));
                 break;
             case R.id.ll_dpsz:
-                OkGo.<String>get("http://api.mall.example/mch/delivery/store/t/info")
+                OkGo.<String>get("https://api.mall.example/mch/delivery/store/t/info")
                         .headers("token", token)
                         .execute(new StringCallback() {
                             @Override
@@ -176,7 +176,7 @@ public class Shops_Fragment extends BaseFragment {
 
     // 商铺信息
     public void onStoreInfo() {
-        OkGo.<String>get("http://api.mall.example/mch/delivery/store/t/simple/info")
+        OkGo.<String>get("https://api.mall.example/mch/delivery/store/t/simple/info")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -229,7 +229,7 @@ public class Shops_Fragment extends BaseFragment {
 
     // 今日营业额
     public void onStoreTodayInfo() {
-        OkGo.<String>get("http://api.mall.example/mch/delivery/store/t/trade/info/today")
+        OkGo.<String>get("https://api.mall.example/mch/delivery/store/t/trade/info/today")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -265,7 +265,7 @@ public class Shops_Fragment extends BaseFragment {
 
     // 获取商铺分享信息
     public void onShareStore() {
-        OkGo.<String>get("http://api.mall.example/mch/delivery/store/t/share/info")
+        OkGo.<String>get("https://api.mall.example/mch/delivery/store/t/share/info")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -312,7 +312,7 @@ public class Shops_Fragment extends BaseFragment {
         Map<String, Integer> maps = new HashMap<>();
         maps.put("open", status);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(maps));
-        OkGo.<String>post("http://api.mall.example/mch/delivery/store/t/open/status/modify")
+        OkGo.<String>post("https://api.mall.example/mch/delivery/store/t/open/status/modify")
                 .headers("token", token)
                 .requestBody(body)
                 .execute(new StringCallback() {
