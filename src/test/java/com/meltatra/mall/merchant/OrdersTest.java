@@ -124,7 +124,7 @@ public class OrdersTest extends AppTestBase {
         openOrders();
         row(0).findViewById(R.id.bt_jie).performClick();
         toast("接单成功");
-        assertEquals(asList("21"), rows());
+        idleUntil(() -> rows().equals(asList("21")));
 
         row(0).performClick();
         Activity d = details("DD202506120001");
@@ -269,6 +269,13 @@ public class OrdersTest extends AppTestBase {
         row(0).performClick();
         details("DD202506120002").findViewById(R.id.iv_xx).performClick();
         chat("李先生", "坚果礼盒有货");
+
+        server.stop();   // offline: the details never load, and their chat button opens nothing
+        row(1).performClick();
+        Activity d = openNext();
+        settle();
+        click(d, R.id.iv_xx);
+        assertNull(awaitStart(1000));
     }
 
     @Test

@@ -212,9 +212,9 @@ public class Order_PH_Details_Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_dh:
-                // The dialer opens only when mPhone differs from the empty string. mPhone is
+                // The dialer opens only when mPhone is set (not null or empty). mPhone is
                 // filled from the detail response.
-                if (!"".equals(mPhone)) {
+                if (!TextUtils.isEmpty(mPhone)) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + mPhone));
@@ -304,8 +304,8 @@ public class Order_PH_Details_Activity extends BaseActivity {
                             @Override
                             public void onIMLoging() {
                                 // userSig and userSigId are read from the detail response held in
-                                // bean.
-                                startChatActivity(bean.data.userSig, bean.data.userSigId);
+                                // bean; nothing opens before it has loaded or when it failed.
+                                if (bean != null && bean.data != null) startChatActivity(bean.data.userSig, bean.data.userSigId);
                             }
                         });
                 break;
@@ -325,9 +325,8 @@ public class Order_PH_Details_Activity extends BaseActivity {
     }
 
     private void startChatActivity(String userSig, String userSigId) {
-        // The chat continues when either value differs from the empty string, but only userSigId
-        // is used as the chat partner id.
-        if (!"".equals(userSigId) || !"".equals(userSig)) {
+        // The chat continues only when userSigId, the chat partner id, is set.
+        if (!TextUtils.isEmpty(userSigId)) {
             List<String> user = new ArrayList<>();
             user.add(userSigId);
             //                       获取用户信息
@@ -354,7 +353,7 @@ public class Order_PH_Details_Activity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String desc) {
-
+                    Toast_Utlis.showToast(B.C(), desc);
                 }
             });
         }

@@ -89,6 +89,12 @@ public class Order_Fragment extends BaseFragment {
         return fragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;   // the next getInstance() makes a new one
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -208,7 +214,7 @@ public class Order_Fragment extends BaseFragment {
                             Sp_Classify2_Bean bean = new Gson().fromJson(s, Sp_Classify2_Bean.class);
                             if (bean.code == 0) {
                                 Toast_Utlis.showToast(B.C(), "接单成功");
-                                adapter1.remove(position);
+                                getDate();
 
                             } else if (bean.code == 10000) {
                                 startActivity(new Intent(B.C(), Login_Activity.class));
@@ -405,6 +411,7 @@ public class Order_Fragment extends BaseFragment {
 
     //刷新数据
     public void getDate() {
+        final String status = this.status;   // the tab of this request, though another may be chosen before it answers
         page = 1;
         OkGo.<String>get("https://api.shop.example/mch/delivery/order/t/list").headers("token", token).params("page", page + "", new boolean[0]).params("size", "10", new boolean[0]).params("status", status, new boolean[0]).execute(new StringCallback() {
             @Override
@@ -455,6 +462,13 @@ public class Order_Fragment extends BaseFragment {
                     swipeLayout.setRefreshing(false);
                     Toast_Utlis.showToast(B.C(), bean.msg);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                swipeLayout.setRefreshing(false);
+                Toast_Utlis.showToast(B.C(), "请检查网络状态");
             }
         });
     }
@@ -562,7 +576,7 @@ public class Order_Fragment extends BaseFragment {
 
     //  去聊天页面
     private void startChatActivity(String userSig, String userSigId) {
-        if (!"".equals(userSigId) || !"".equals(userSig)) {
+        if (!TextUtils.isEmpty(userSigId)) {
             List<String> list = new ArrayList<>();
             list.add(userSigId);
             TIMFriendshipManager.getInstance().getUsersProfile(list, true, new TIMValueCallBack<List<TIMUserProfile>>() {
@@ -585,7 +599,7 @@ public class Order_Fragment extends BaseFragment {
 
                 @Override
                 public void onError(int i, String s) {
-
+                    Toast_Utlis.showToast(B.C(), s);
                 }
             });
 
