@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
@@ -17,11 +18,19 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meltatra.mall.merchant.Activity.GoodsDetailsActivity;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +79,40 @@ public class GoodsTest extends AppTestBase {
         expect(asList("天然饮用水 550ml", "可乐 330ml"), () -> names(list));
         click(row(list, 1));
         assertEquals("309", awaitStart(10000).getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void searchShowsTheRepliesToTheCurrentText() throws Exception {
+        // A copy of the server that answers a second late: the first text's reply comes last.
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/", ex -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + ex.getRequestURI()).openConnection();
+            c.setRequestProperty("token", ex.getRequestHeaders().getFirst("token"));
+            byte[] b = c.getInputStream().readAllBytes();
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        slow.start();
+        try {
+            click(management().get(), R.id.iv_sousuo);
+            Activity s = next().get();
+            RecyclerView list = s.findViewById(R.id.rv_1);
+            System.setProperty("shop.api", "http://127.0.0.1:" + slow.getAddress().getPort());
+            type(s, R.id.rt_search, "ml");
+            System.setProperty("shop.api", server.baseUrl());
+            type(s, R.id.rt_search, "可乐");
+            expect(asList("可乐 330ml"), () -> names(list));
+            settle();
+            assertEquals(asList("可乐 330ml"), names(list));
+        } finally {
+            slow.stop(0);
+        }
     }
 
     @Test
@@ -128,6 +171,15 @@ public class GoodsTest extends AppTestBase {
         sc.pause().resume();
         expect(asList("烟台苹果", "海南香蕉", "阳光玫瑰葡萄", "麒麟西瓜"), () -> names(list));
         assertEquals("库存: 50", text(row(list, 1), R.id.tv_kc));   // the edit from the details
+    }
+
+    @Test
+    public void detailsThatDidNotLoadOpenNoEditor() {
+        signIn("13800000001");
+        Activity d = go(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("goodsId", "399")).get();
+        toast("商品不存在");   // deleted meanwhile
+        click(d, R.id.bt_edit);
+        assertNull(awaitStart(1000));
     }
 
     @Test
@@ -191,6 +243,18 @@ public class GoodsTest extends AppTestBase {
         Activity add = next().get();
         assertEquals("时令水果", text(add, R.id.tv_name));
         assertFalse(add.findViewById(R.id.ll_ssfl).isEnabled());   // the new item goes into this category
+    }
+
+    @Test
+    public void aDragKeepsTheSelectionsState() {
+        Activity set = categoryGoods(management().get(), 0).get();
+        RecyclerView list = set.findViewById(R.id.rv_1);
+        tick(list, 0);   // on sale
+        drag(list, R.id.iv_sp_move, 1, 2);
+        settle();
+        tick(list, 3);   // off the shelf
+        click(set, R.id.iv_4);
+        assertEquals("商品上下架不同", getTextOfLatestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.meltatra.mall.merchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.meltatra.mall.merchant.Activity.Edit_Store_Message_Activity;
+import com.meltatra.mall.merchant.Activity.GoodsDetailsActivity;
 import com.meltatra.mall.merchant.Activity.Select_Store_Site_Activity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
@@ -210,6 +213,33 @@ public class StorePageTest extends AppTestBase {
         click(goods, R.id.iv_fenxiang);
         clickInPopup(goods, R.id.weixinghaoyou);
         assertEquals("红富士苹果 ￥12.80", sharedIntent().getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void sharingWhatHasNotLoadedSharesNothing() {
+        Intent next = signIn("13800000001");
+        server.stop();   // the store's and the goods item's share info fail to load
+        main = open(next);
+        click(main, R.id.rb_dp);
+        settle();
+        click(page(main, 1), R.id.iv_edit);
+        clickInPopup(main, R.id.pengyouquan);
+        Activity goods = open(new Intent(main, GoodsDetailsActivity.class).putExtra("goodsId", "301"));
+        settle();
+        click(goods, R.id.iv_fenxiang);
+        clickInPopup(goods, R.id.weixinghaoyou);
+        assertNull(awaitStart(1000));
+    }
+
+    @Test
+    public void leavingWhileTheStorePageLoads() {
+        ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class, signIn("13800000001")).setup();
+        click(mc.get(), R.id.rb_dp);
+        settle();
+        mc.get().findViewById(R.id.rb_dd).performClick();   // the store page reloads as it is hidden
+        mc.pause().stop().destroy();
+        settle();   // its replies reach a page that has left its screen
+        assertEquals(NAME, pref("storeName"));
     }
 
     @Test

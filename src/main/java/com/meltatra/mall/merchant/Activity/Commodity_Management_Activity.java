@@ -101,9 +101,9 @@ public class Commodity_Management_Activity extends BaseActivity {
                         // Code 0 is success, 10000 opens the login screen, and any other code
                         // shows the server's msg.
                         if (bean.code == 0) {
-                            tv1.setText("共" + bean.data.goodsTotalCount + "种商品，库存数" + bean.data.goodsTotalStock);
-                            // Preselect the first category and load its goods
                             if (bean.data != null) {
+                                tv1.setText("共" + bean.data.goodsTotalCount + "种商品，库存数" + bean.data.goodsTotalStock);
+                                // Preselect the first category and load its goods
                                 // An empty list leaves cateId and cateType unchanged and makes no
                                 // goods request.
                                 if (bean.data.cateList.size() > 0) {
@@ -113,29 +113,29 @@ public class Commodity_Management_Activity extends BaseActivity {
                                     cateType = bean.data.cateList.get(0).cateType;
                                     getclassify2();
                                 }
-                            }
 
-                            setData1(true, bean.data.cateList);
+                                setData1(true, bean.data.cateList);
 
-                            // Replaced on every load. The listener closes over this response's
-                            // list, so the flags it clears are on the same objects adapter1 shows.
-                            adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                                @Override
-                                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                    // Clears every flag so only the tapped category stays
-                                    // highlighted.
-                                    for (int i = 0; i < bean.data.cateList.size(); i++) {
-                                        bean.data.cateList.get(i).isSelect = false;
+                                // Replaced on every load. The listener closes over this response's
+                                // list, so the flags it clears are on the same objects adapter1 shows.
+                                adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                                        // Clears every flag so only the tapped category stays
+                                        // highlighted.
+                                        for (int i = 0; i < bean.data.cateList.size(); i++) {
+                                            bean.data.cateList.get(i).isSelect = false;
+                                        }
+                                        Sp_Classify1_Bean.DataBean.CateListBean cateListBean = (Sp_Classify1_Bean.DataBean.CateListBean) adapter.getItem(position);
+                                        cateListBean.isSelect = true;
+                                        tvFlTitle.setText(cateListBean.cateName);
+                                        adapter1.notifyDataSetChanged();
+                                        cateId = cateListBean.cateId;
+                                        cateType = cateListBean.cateType;
+                                        getclassify2();
                                     }
-                                    Sp_Classify1_Bean.DataBean.CateListBean cateListBean = (Sp_Classify1_Bean.DataBean.CateListBean) adapter.getItem(position);
-                                    cateListBean.isSelect = true;
-                                    tvFlTitle.setText(cateListBean.cateName);
-                                    adapter1.notifyDataSetChanged();
-                                    cateId = cateListBean.cateId;
-                                    cateType = cateListBean.cateType;
-                                    getclassify2();
-                                }
-                            });
+                                });
+                            }
 
                         } else if (bean.code == 10000) {
                             // Code 10000: go back to the login screen

@@ -110,8 +110,6 @@ public class Commodity_Setting_Activity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            shang=0;
-                            xia=0;
                             Success_Bean success_bean = new Gson().fromJson(s, Success_Bean.class);
                             if (success_bean.code != 0) {
                                 if (success_bean.code == 10000) {
@@ -283,8 +281,6 @@ public class Commodity_Setting_Activity extends BaseActivity {
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
-                                        shang=0;
-                                        xia=0;
                                         Success_Bean success_bean = new Gson().fromJson(s, Success_Bean.class);
                                         if (success_bean.code == 0) {
                                             Toast_Utlis.showToast(B.C(), "删除成功");
@@ -344,8 +340,6 @@ public class Commodity_Setting_Activity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-                                    shang=0;
-                                    xia=0;
                                     Success_Bean success_bean = new Gson().fromJson(s, Success_Bean.class);
                                     if (success_bean.code == 0) {
                                         Toast_Utlis.showToast(B.C(), "操作成功");

@@ -105,6 +105,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast_Utlis.showToast(AppContextHolder.getContext(), "请检查网络状态");
                     }
                 });
     }
@@ -120,6 +121,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 mPopwindow.showAtLocation(iv_fenxiang, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.bt_edit:
+                if (data == null) break;   // the goods info has not loaded
                 Intent commodity_add_activity=new Intent(AppContextHolder.getContext(),Commodity_Add_Activity.class);
                 commodity_add_activity.putExtra("cateId",data.goodsCateId);
                 commodity_add_activity.putExtra("cateName",data.goodsCateName);
@@ -158,6 +160,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
     };
     public void createShareImage(View v, int type, int shareType) {
+        if (data == null) return;   // the goods info has not loaded
 
 
         ShareView shareView = new ShareView(this, type);

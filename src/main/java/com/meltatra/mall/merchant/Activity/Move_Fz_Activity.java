@@ -46,7 +46,7 @@ public class Move_Fz_Activity extends BaseActivity {
     private Move_Fz_Adapter adapter;
     private String pos;
     /**
-     * Group id of the last tapped row; sent as "cateId" when saving.
+     * Group id of the selected row, null when none is; sent as "cateId" when saving.
      */
     private String cateId;
     /**
@@ -101,7 +101,7 @@ public class Move_Fz_Activity extends BaseActivity {
                                     // A full refresh is needed because up to two rows change: the
                                     // old selection and the new one.
                                     adapter.notifyDataSetChanged();
-                                    cateId = dataBean.cateId;
+                                    cateId = dataBean.isSelect ? dataBean.cateId : null;
                                 }
                             });
                         }else if (bean.code == 10000) {

@@ -92,16 +92,18 @@ public class Search_Activity extends BaseActivity {
     public void getData() {
         // The request always asks for page 1 with size 10. setData treats fewer than 10 items as
         // the last page.
+        final String search = keyword;
         OkGo.get("https://api.shop.example/mch/delivery/goods/t/search/list")
                 .headers("token", token)
                 .params("page", 1 + "")
-                .params("search", keyword)
+                .params("search", search)
                 .params("status", "")
                 .params("size", "10")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         System.out.println("=========search " + s);
+                        if (!search.equals(keyword)) return;   // a reply to text typed before the current one
                         Search_Bean mbean = new Gson().fromJson(s, Search_Bean.class);
                         // Code 0 means success. Code 10000 opens Login_Activity. Any other code
                         // shows the server msg.

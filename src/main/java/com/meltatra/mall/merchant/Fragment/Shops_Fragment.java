@@ -161,6 +161,7 @@ public class Shops_Fragment extends BaseFragment {
         public void onClick(View v) {
             mPopwindow.dismiss();
             mPopwindow.backgroundAlpha(getActivity(), 1f);
+            if (mStoreBean == null) return;   // the share info has not loaded
             switch (v.getId()) {
                 case R.id.pengyouquan:
                     createShareImage(ivShare, mStoreBean.goodsList, 1);
@@ -185,7 +186,7 @@ public class Shops_Fragment extends BaseFragment {
                         if (storeInfoBean.code == 0) {
                             StoreInfoBean.DataBean data = storeInfoBean.data;
                             tvStore.setText(data.storeName);
-                            Glide.with(getActivity()).load(data.logoUrl)
+                            Glide.with(AppContextHolder.getContext()).load(data.logoUrl)
                                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                     .error(R.mipmap.head_image).into(ivHead);
                             SharePreference_Utlis.put(AppContextHolder.getContext(), "logoUrl", data.logoUrl);
