@@ -42,4 +42,9 @@ public class AMapLocationClient {
             if (l != null) l.onLocationChanged(loc);
         });
     }
+
+    /** Releases the client and the listener it holds. */
+    public void onDestroy() {
+        listener = null;
+    }
 }

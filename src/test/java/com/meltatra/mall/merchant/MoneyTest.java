@@ -1,12 +1,14 @@
 package com.meltatra.mall.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,9 +18,12 @@ import com.meltatra.mall.merchant.Activity.Setting_Activity;
 import com.meltatra.mall.merchant.Activity.TX_Activity;
 import com.meltatra.mall.merchant.Activity.TX_PassWord_Success_Activity;
 import com.meltatra.mall.merchant.Activity.TX_Price_Success_Activity;
+import com.meltatra.mall.merchant.Utlis.SharePreference_Utlis;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -58,6 +63,29 @@ public class MoneyTest extends AppTestBase {
     }
 
     @Test
+    public void meTabUsesTheTokenOfANewLogin() {
+        SharePreference_Utlis.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent login = awaitStart(10000);   // the expired token sends the tabs to login
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        signIn(open(login), "13800000001");
+        main.pause().resume();   // back on the earlier main screen
+        View me = page(main.get(), 2);
+        idleUntil(() -> text(me, R.id.tv_phone).equals("鲜果优选便利店"));
+    }
+
+    @Test
+    public void meTabSurvivesRepliesAfterTheMainScreenCloses() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, signIn("13800000001")).setup();
+        settle();
+        synchronized (server) {   // the server answers under its lock: the replies wait until the screen is gone
+            main.pause().resume().pause().stop().destroy();   // the resume asks for the Me tab again
+        }
+        settle();
+    }
+
+    @Test
     public void financeOverviewShowsTheFourAmounts() {
         Activity tx = next(me(), R.id.ll_cwzx);
         assertEquals(TX_Activity.class, tx.getClass());
@@ -66,6 +94,16 @@ public class MoneyTest extends AppTestBase {
         assertEquals("356.80", text(tx, R.id.tv_djsje));
         assertEquals("2000.00", text(tx, R.id.tv_ljtxje));
         assertEquals("0.00", text(tx, R.id.tv_txzje));
+    }
+
+    @Test
+    public void withdrawWaitsForTheAmounts() {
+        View me = me();
+        server.stop();   // the amounts never come
+        Activity tx = next(me, R.id.ll_cwzx);
+        settle();
+        click(tx, R.id.bt_ljtx);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -80,6 +80,16 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
+    public void splashLeavesWhenTheReviewCantBeRead() {
+        SharePreference_Utlis.put(ctx(), "token", "expired");
+        assertEquals(Login_Activity.class.getName(), name(splash("1", "0")));
+        toast("登录已失效，请重新登录");
+        server.stop();   // the server can't be reached
+        assertEquals(Commit_Data_Audit_Activity.class.getName(), name(splash("1", "0")));
+        toast("请检查网络状态");
+    }
+
+    @Test
     public void loginChecksInputLocally() {
         Activity login = login();
         String[][] cases = {{"", "123456", "请输入手机号码"}, {"1380000000", "123456", "请输入正确的手机号码"},
@@ -100,6 +110,9 @@ public class SignInTest extends AppTestBase {
         submit(login, "13800000001", "654321");
         idleUntil(() -> text(login, R.id.login_error).equals("密码错误"));
         assertEquals("", pref("token"));
+        server.stop();   // the server can't be reached
+        submit(login, "13800000001", "123456");
+        idleUntil(() -> text(login, R.id.login_error).equals("请检查网络状态"));
     }
 
     @Test

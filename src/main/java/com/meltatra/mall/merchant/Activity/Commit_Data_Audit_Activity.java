@@ -52,10 +52,10 @@ public class Commit_Data_Audit_Activity extends BaseActivity {
      */
     private String starefuseReasontus;
     /**
-     * Stays null until a reply with code 0 arrives; the contact dialog and the dial URI use it as
+     * Stays empty until a reply with code 0 arrives; the contact dialog and the dial URI use it as
      * it is.
      */
-    private String hotLine;
+    private String hotLine = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

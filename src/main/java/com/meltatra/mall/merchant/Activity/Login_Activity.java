@@ -211,6 +211,13 @@ public class Login_Activity extends BaseActivity{
                                                         }
 
                                                     }
+
+                                                    @Override
+                                                    public void onError(Call call, Response response, Exception e) {
+                                                        super.onError(call, response, e);
+                                                        loginError.setVisibility(View.VISIBLE);
+                                                        loginError.setText("请检查网络状态");
+                                                    }
                                                 });
                                     }else {
                                         //跳转首页
@@ -225,6 +232,12 @@ public class Login_Activity extends BaseActivity{
                             }
                         }
 
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            loginError.setVisibility(View.VISIBLE);
+                            loginError.setText("请检查网络状态");
+                        }
                     });
                 break;
             case R.id.iv_clear:

@@ -165,6 +165,12 @@ public class Select_Store_Site_Activity extends BaseActivity implements PoiSearc
         getLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlocationClient.onDestroy();
+    }
+
     /**
      * 开始进行POI搜索
      */
@@ -223,10 +229,11 @@ public class Select_Store_Site_Activity extends BaseActivity implements PoiSearc
     }
 
     /**
-     * Creates a new client on every call, including re-location from ll_cxdw. It asks for one
-     * high-accuracy fix.
+     * Creates a new client on every call, including re-location from ll_cxdw, after releasing the
+     * one before. It asks for one high-accuracy fix.
      */
     private void getLocation() {
+        if (mlocationClient != null) mlocationClient.onDestroy();
         mlocationClient = new AMapLocationClient(this.getApplicationContext());
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();

@@ -29,6 +29,7 @@ import okhttp3.Response;
 public class Start_Activity extends BaseActivity {
     private Handler handler;
     private Runnable runnable;
+    private Timer timer;
     /**
      * Countdown counter. With the timer firing at 0 ms and then every 1000 ms, the first tick sets
      * it to 0 and the second sets it to -1 and routes. That is about 3 s after onCreate: a 2000 ms
@@ -53,7 +54,7 @@ public class Start_Activity extends BaseActivity {
             public void run() {
                 // Timer ticks arrive on a background thread, so each tick moves to the UI thread
                 // before touching time or starting activities.
-                new Timer().schedule(new TimerTask() {
+                (timer = new Timer()).schedule(new TimerTask() {
                     @Override
                     public void run() {
                         runOnUiThread(new Runnable() {
@@ -81,9 +82,19 @@ public class Start_Activity extends BaseActivity {
         handler.postDelayed(runnable, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash stops the countdown and its timer thread, so it routes no more.
+        handler.removeCallbacks(runnable);
+        if (timer != null) timer.cancel();
+    }
+
     /**
      * Order matters: storeType "0" wins over any storeStatus. storeStatus "0" asks the server, "1"
      * goes to main, and empty goes to the audit screen. Any other value leaves the splash open.
+     * When the server can't be asked, the stored review status leads to the audit screen; a reply
+     * with another code leads to login.
      */
     public void isMain() {
         System.out.println("============ " + storeType + " ===== " + storeStatus);
@@ -119,9 +130,19 @@ public class Start_Activity extends BaseActivity {
                                 startActivity(new Intent(AppContextHolder.getContext(), Select_Service_Activity.class));
                                 finish();
                             } else {
-                                // Other codes only show a toast, and the splash stays open.
+                                // Other codes (such as an expired token) show a toast and go to login.
                                 Toast_Utlis.showToast(AppContextHolder.getContext(), bean.msg);
+                                startActivity(new Intent(AppContextHolder.getContext(), Login_Activity.class));
+                                finish();
                             }
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            Toast_Utlis.showToast(AppContextHolder.getContext(), "请检查网络状态");
+                            startActivity(new Intent(AppContextHolder.getContext(), Commit_Data_Audit_Activity.class));
+                            finish();
                         }
                     });
         } else if (storeStatus.equals("1")) {

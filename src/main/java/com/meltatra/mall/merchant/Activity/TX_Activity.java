@@ -95,7 +95,9 @@ public class TX_Activity extends BaseActivity {
                 startActivity(new Intent(AppContextHolder.getContext(), TX_Record_Activity.class));
                 break;
             case R.id.bt_ljtx:
-                // Passes the available amount from the last response under "enableAmount".
+                // Passes the available amount from the last response under "enableAmount"; until a
+                // reply with the amounts has come, the tap does nothing.
+                if (bean == null || bean.data == null) break;
                 startActivity(new Intent(AppContextHolder.getContext(), TX_Price_Activity.class).putExtra("enableAmount",bean.data.enableAmount));
                 break;
             case R.id.fl_kf:

@@ -183,9 +183,8 @@ public class Update_Login_Activity extends BaseActivity {
 
                             @Override
                             public void onError(Call call, Response response, Exception e) {
-                                // Only the superclass handling runs, so nothing is shown to the
-                                // user here.
                                 super.onError(call, response, e);
+                                Toast_Utlis.showToast(AppContextHolder.getContext(), "请检查网络状态");
                             }
                         });
 

@@ -55,8 +55,8 @@ public class Person_Fragment extends BaseFragment {
     TextView tvOrderNum;
     private String token;
     /**
-     * One shared instance for the process; getInstance creates a new fragment only while this
-     * field is null.
+     * One shared instance while it lives; getInstance creates a new fragment only while this
+     * field is null, which it is again once that fragment is destroyed.
      */
     private static Person_Fragment fragment;
 
@@ -67,13 +67,19 @@ public class Person_Fragment extends BaseFragment {
         return fragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
+    }
+
     /**
-     * Reloads with the token last read in onCreateView or setUserVisibleHint; it is not re-read
-     * here.
+     * Reloads with the token stored now, so a login made meanwhile is used.
      */
     @Override
     public void onResume() {
         super.onResume();
+        token = SharePreference_Utlis.get(AppContextHolder.getContext(), "token", "");
         personInfo();
         onStoreInfo();
     }
@@ -149,7 +155,7 @@ public class Person_Fragment extends BaseFragment {
                             tvPhone.setText(data.storeName);
                             // The logo is cropped to a circle; head_image is shown if loading
                             // fails.
-                            Glide.with(getActivity()).load(data.logoUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.mipmap.head_image).into(ivHead);
+                            Glide.with(AppContextHolder.getContext()).load(data.logoUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.mipmap.head_image).into(ivHead);
                         }else if (storeInfoBean.code == 10000){
                             startActivity(new Intent(AppContextHolder.getContext(),Login_Activity.class));
                         }else {
