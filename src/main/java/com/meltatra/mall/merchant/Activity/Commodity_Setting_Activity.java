@@ -283,8 +283,6 @@ public class Commodity_Setting_Activity extends BaseActivity {
                                     public void onSuccess(String s, Call call, Response response) {
                                         Success_Bean success_bean = new Gson().fromJson(s, Success_Bean.class);
                                         if (success_bean.code == 0) {
-                                            shang=0;
-                                            xia=0;
                                             Toast_Utlis.showToast(B.C(), "删除成功");
                                             shopping_dialog.dismiss();
                                             getData();
@@ -344,8 +342,6 @@ public class Commodity_Setting_Activity extends BaseActivity {
                                 public void onSuccess(String s, Call call, Response response) {
                                     Success_Bean success_bean = new Gson().fromJson(s, Success_Bean.class);
                                     if (success_bean.code == 0) {
-                                        shang=0;
-                                        xia=0;
                                         Toast_Utlis.showToast(B.C(), "操作成功");
                                         getData();
 
