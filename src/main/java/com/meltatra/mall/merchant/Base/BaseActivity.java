@@ -66,11 +66,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Non-numeric input throws NumberFormatException, and results beyond int range wrap.
      */
     public static String Ride(String s) {
-        BigDecimal bigDecimal = new BigDecimal(s);
-        BigDecimal bigDecimal1 = new BigDecimal("100");
-        BigDecimal bigDecimal2 = bigDecimal.multiply(bigDecimal1);
-        bigDecimal2 = bigDecimal2.setScale(0, BigDecimal.ROUND_HALF_UP);
-        int value = bigDecimal2.intValue();
+        BigDecimal amount = new BigDecimal(s);
+        BigDecimal hundredths = amount.multiply(new BigDecimal("100"));
+        hundredths = hundredths.setScale(0, BigDecimal.ROUND_HALF_UP);
+        int value = hundredths.intValue();
         return value + "";
     }
 
@@ -78,11 +77,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Converts to thousandths, rounding half up. For example, "1.2345" gives 1234.5, then "1235".
      */
     public static String Ride2(String s) {
-        BigDecimal bigDecimal = new BigDecimal(s);
-        BigDecimal bigDecimal1 = new BigDecimal("1000");
-        BigDecimal bigDecimal2 = bigDecimal.multiply(bigDecimal1);
-        bigDecimal2 = bigDecimal2.setScale(0, BigDecimal.ROUND_HALF_UP);
-        int value = bigDecimal2.intValue();
+        BigDecimal amount = new BigDecimal(s);
+        BigDecimal thousandths = amount.multiply(new BigDecimal("1000"));
+        thousandths = thousandths.setScale(0, BigDecimal.ROUND_HALF_UP);
+        int value = thousandths.intValue();
         return value + "";
     }
 
