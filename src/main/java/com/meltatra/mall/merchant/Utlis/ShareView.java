@@ -42,7 +42,7 @@ public class ShareView {
         view = LayoutInflater.from(context).inflate(type == 1 ? R.layout.share_goods_view : R.layout.share_store_view, null);
     }
 
-    public void setGoodsInfo(String goodsName, String price, Drawable goodsImage, String goodsName2, String price2,
+    public void setGoodsInfo(String goodsName, String price, Drawable goodsImage, String textGoodsName, String textPrice,
                              Drawable storeLogo, String storeName, String originalPrice, int shareType, String appDownloadUrl) {
         ((ImageView) view.findViewById(R.id.goodinfo_image)).setImageDrawable(copy(goodsImage));
         ((TextView) view.findViewById(R.id.goodinfo_name)).setText(goodsName);
@@ -56,7 +56,7 @@ public class ShareView {
         ((ImageView) view.findViewById(R.id.storeImage)).setImageDrawable(copy(storeLogo));
         ((TextView) view.findViewById(R.id.tv_store)).setText(storeName);
         ((TextView) view.findViewById(R.id.tv_download)).setText(appDownloadUrl);
-        share(shareType, goodsName2 + " ￥" + price2);
+        share(shareType, textGoodsName + " ￥" + textPrice);
     }
 
     public void setStoreInfo(Drawable storeLogo, String storeName, List<Share_Store_bean.DataBean.GoodsListBean> goodsList,
