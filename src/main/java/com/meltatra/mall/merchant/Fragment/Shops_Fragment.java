@@ -257,9 +257,9 @@ public class Shops_Fragment extends BaseFragment {
 
     // 创建图片
     public void createShareImage(View view, List<Share_Store_bean.DataBean.GoodsListBean> goodsList,
-                                 int code) {
+                                 int shareType) {
         new ShareView(getActivity(), 2)
-                .setStoreInfo(ivHead.getDrawable(), mStoreBean.storeName, goodsList, code,
+                .setStoreInfo(ivHead.getDrawable(), mStoreBean.storeName, goodsList, shareType,
                         mStoreBean.startingPrice, mStoreBean.deliveryFee, mStoreBean.freeFeeAmount,
                         mStoreBean.note, mStoreBean.appDownloadUrl);
     }
