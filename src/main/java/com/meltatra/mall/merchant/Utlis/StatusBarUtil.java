@@ -62,7 +62,7 @@ public class StatusBarUtil {
         return true;
     }
 
-    public static void setStatusBarColor(Activity activity, int colorId) {
-        activity.getWindow().setStatusBarColor(colorId);
+    public static void setStatusBarColor(Activity activity, int color) {
+        activity.getWindow().setStatusBarColor(color);
     }
 }
