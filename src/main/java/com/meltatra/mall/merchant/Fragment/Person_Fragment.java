@@ -126,8 +126,7 @@ public class Person_Fragment extends BaseFragment {
                                 // ACTION_DIAL only opens the dialer with the number filled in. It
                                 // does not place the call, so no call permission is involved.
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                                Uri data = Uri.parse("tel:" + hotLine );
-                                intent.setData(data);
+                                intent.setData(Uri.parse("tel:" + hotLine));
                                 startActivity(intent);
                             }
                         }).setNegativeButton("取消", null).show();
