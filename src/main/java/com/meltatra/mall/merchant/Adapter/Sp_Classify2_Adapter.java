@@ -35,8 +35,7 @@ public class Sp_Classify2_Adapter extends BaseQuickAdapter<Sp_Classify2_Bean.Dat
                 .into(iv_sp_image);
 
         helper.setText(R.id.tv_name, item.goodsName);
-        // stockQuantity is a String here, so a missing value prints as "library: null" text, i.e.
-        // "库存: null".
+        // stockQuantity is a String here, so a missing value prints as "库存: null".
         helper.setText(R.id.tv_kc, "库存: " + item.stockQuantity);
         helper.setText(R.id.tv_yprice, item.price);
 
