@@ -324,7 +324,7 @@ public class Classify_Setting_Activity extends BaseActivity {
         public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int newPosition) {
             // 拖拽完毕
             int position = viewHolder.getAdapterPosition();
-            Classify_Setting_Bean.DataBean item = (Classify_Setting_Bean.DataBean) adapter.getItem(position);
+            Classify_Setting_Bean.DataBean item = adapter.getItem(position);
 
             Map<String, Object> param = new HashMap<>();
             param.put("goodsCateId", item.cateId);

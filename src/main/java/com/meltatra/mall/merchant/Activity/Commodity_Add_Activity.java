@@ -209,9 +209,9 @@ public class Commodity_Add_Activity extends BaseActivity {
                 window.setWindowAnimations(R.style.BottomDialog_Animation);
                 dialog.show();
 
-                RecyclerView recyclerView = (RecyclerView) dialog_view.findViewById(R.id.rv_1);
-                TextView tv_qx = (TextView) dialog_view.findViewById(R.id.tv_qx);
-                TextView tv_qdxg = (TextView) dialog_view.findViewById(R.id.tv_qdxg);
+                RecyclerView recyclerView = dialog_view.findViewById(R.id.rv_1);
+                TextView tv_qx = dialog_view.findViewById(R.id.tv_qx);
+                TextView tv_qdxg = dialog_view.findViewById(R.id.tv_qdxg);
                 recyclerView.setLayoutManager(new LinearLayoutManager(AppContextHolder.getContext()));
                 adapter = new Move_Fz_Adapter();
                 recyclerView.setAdapter(adapter);

@@ -96,7 +96,7 @@ public class Commodity_Setting_Activity extends BaseActivity {
         @Override
         public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
             int adapterPosition=viewHolder.getAdapterPosition();
-            Commodity_Setting_Bean.DataBean dataBean = (Commodity_Setting_Bean.DataBean) adapter.getItem(adapterPosition);
+            Commodity_Setting_Bean.DataBean dataBean = adapter.getItem(adapterPosition);
             Map<String, Object> map = new HashMap<>();
             map.put("goodsCateId", cateId);
             map.put("goodsId", dataBean.goodsId);
@@ -260,9 +260,9 @@ public class Commodity_Setting_Activity extends BaseActivity {
                 dialogWindow.setWindowAnimations(R.style.BottomDialog_Animation);
                 shopping_dialog.show();
 
-                TextView tv_qdsc = (TextView) shopping_layout.findViewById(R.id.tv_qdsc);
+                TextView tv_qdsc = shopping_layout.findViewById(R.id.tv_qdsc);
 
-                TextView tv_error = (TextView) shopping_layout.findViewById(R.id.tv_error);
+                TextView tv_error = shopping_layout.findViewById(R.id.tv_error);
                 tv_error.setText("确认删除商品");
                 tv_qdsc.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -300,7 +300,7 @@ public class Commodity_Setting_Activity extends BaseActivity {
                 });
 
 
-                TextView tv_qx = (TextView) shopping_layout.findViewById(R.id.tv_qx);
+                TextView tv_qx = shopping_layout.findViewById(R.id.tv_qx);
                 tv_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
