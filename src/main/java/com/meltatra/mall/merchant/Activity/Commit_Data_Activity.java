@@ -88,15 +88,15 @@ public class Commit_Data_Activity extends BaseActivity {
     LinearLayout llJjyy;
     private ArrayList<String> mImagePaths;
     private StringBuffer stringBuffer;
-    private int status;
+    private int imageType;
 
 
     //图片路径
-    private String str1 = "";
-    private String str2 = "";
-    private String str3 = "";
-    private String str4 = "";
-    private String str5 = "";
+    private String idCard1 = "";
+    private String idCard2 = "";
+    private String businessLicense = "";
+    private String specialQualifications = "";
+    private String storePhoto = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,17 +135,17 @@ public class Commit_Data_Activity extends BaseActivity {
                 });
 
 
-        String starefuseReason=getIntent().getStringExtra("starefuseReasontus");//未通过原因
-        if (TextUtils.isEmpty(getIntent().getStringExtra("status"))||TextUtils.isEmpty(starefuseReason)){
+        String refuseReason=getIntent().getStringExtra("starefuseReasontus");//未通过原因
+        if (TextUtils.isEmpty(getIntent().getStringExtra("status"))||TextUtils.isEmpty(refuseReason)){
 
         }else{
             llJjyy.setVisibility(View.VISIBLE);
-            tvHint1.setText(starefuseReason);
+            tvHint1.setText(refuseReason);
             flClose.setVisibility(View.INVISIBLE);
             tvTitle.setText("修改资料");
             //根据token 获取商户申请信息
-            String url2 = "https://api.shop.example/mch/delivery/store/t/apply/info";
-            OkGo.<String>get(url2)//
+            String applyInfoUrl = "https://api.shop.example/mch/delivery/store/t/apply/info";
+            OkGo.<String>get(applyInfoUrl)//
                     .headers("token", token)
                     .execute(new StringCallback() {
                                  @Override
@@ -155,17 +155,17 @@ public class Commit_Data_Activity extends BaseActivity {
                                          etFrxm.setText(commit_data_audit_bean.data.ownerName);//法人姓名
                                          etLxfs.setText(commit_data_audit_bean.data.ownerPhone);//联系方式
                                          etFrsfzh1.setText(commit_data_audit_bean.data.ownerIdCardNum);//法人身份证号
-                                         str1 = commit_data_audit_bean.data.idCard1;
+                                         idCard1 = commit_data_audit_bean.data.idCard1;
                                          Glide.with(AppContextHolder.getContext()).load(commit_data_audit_bean.data.idCard1Url).into(ivShz1);
-                                         str2 = commit_data_audit_bean.data.idCard2;
+                                         idCard2 = commit_data_audit_bean.data.idCard2;
                                          Glide.with(AppContextHolder.getContext()).load(commit_data_audit_bean.data.idCard2Url).into(ivShz2);
                                          etDpmc.setText(commit_data_audit_bean.data.storeName);//店铺名称
                                          etDpdz.setText(commit_data_audit_bean.data.storeAddress);//店铺地址
-                                         str3 = commit_data_audit_bean.data.businessLicense;
+                                         businessLicense = commit_data_audit_bean.data.businessLicense;
                                          Glide.with(AppContextHolder.getContext()).load(commit_data_audit_bean.data.businessLicenseUrl).into(ivYyzz);
-                                         str4 = commit_data_audit_bean.data.specialQualifications;
+                                         specialQualifications = commit_data_audit_bean.data.specialQualifications;
                                          Glide.with(AppContextHolder.getContext()).load(commit_data_audit_bean.data.specialQualificationsUrl).into(ivTszz);
-                                         str5 = commit_data_audit_bean.data.storePhoto;
+                                         storePhoto = commit_data_audit_bean.data.storePhoto;
                                          Glide.with(AppContextHolder.getContext()).load(commit_data_audit_bean.data.storePhotoUrl).into(ivDpmtz);
                                          etKhmc.setText(commit_data_audit_bean.data.bankUserName);//开户名称
                                          etKhh.setText(commit_data_audit_bean.data.bankName);//开户银行
@@ -191,23 +191,23 @@ public class Commit_Data_Activity extends BaseActivity {
                 break;
             case R.id.bt_sc_dpmtz://店铺门头照
                 getImage();
-                status = 5;
+                imageType = 5;
                 break;
             case R.id.bt_sc_sfz1://身份证上传
                 getImage();
-                status = 1;
+                imageType = 1;
                 break;
             case R.id.bt_sc_sfz2://身份证上传
                 getImage();
-                status = 2;
+                imageType = 2;
                 break;
             case R.id.bt_sc_yyzz://营业执照
                 getImage();
-                status = 3;
+                imageType = 3;
                 break;
             case R.id.bt_sc_tszz://特殊资格
                 getImage();
-                status = 4;
+                imageType = 4;
                 break;
             case R.id.bt_qrtj:
                 String ownerName = etFrxm.getText().toString().trim();//法人姓名
@@ -224,7 +224,7 @@ public class Commit_Data_Activity extends BaseActivity {
                         || TextUtils.isEmpty(storeName) || TextUtils.isEmpty(storeAddress) || TextUtils.isEmpty(bankUserName)
                         || TextUtils.isEmpty(bankName) || TextUtils.isEmpty(bankSubName) || TextUtils.isEmpty(bankCardNumber)) {
                     Toast_Utlis.showToast(AppContextHolder.getContext(), "请填写所有信息");
-                } else if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2) || TextUtils.isEmpty(str3) || TextUtils.isEmpty(str5)) {
+                } else if (TextUtils.isEmpty(idCard1) || TextUtils.isEmpty(idCard2) || TextUtils.isEmpty(businessLicense) || TextUtils.isEmpty(storePhoto)) {
                     Toast_Utlis.showToast(AppContextHolder.getContext(), "请上传所有图片");
                 } else {
                     Map<String, String> map = new HashMap<>();
@@ -232,13 +232,13 @@ public class Commit_Data_Activity extends BaseActivity {
                     map.put("ownerName", ownerName);
                     map.put("ownerPhone", ownerPhone);
                     map.put("ownerIdCardNum", ownerIdCardNum);
-                    map.put("idCard1", str1+"");
-                    map.put("idCard2", str2+"");
+                    map.put("idCard1", idCard1+"");
+                    map.put("idCard2", idCard2+"");
                     map.put("storeName", storeName);
                     map.put("storeAddress", storeAddress);
-                    map.put("businessLicenseUrl", str3+"");
-                    map.put("specialQualificationsUrl", str4+"");
-                    map.put("storePhotoUrl", str5+"");
+                    map.put("businessLicenseUrl", businessLicense+"");
+                    map.put("specialQualificationsUrl", specialQualifications+"");
+                    map.put("storePhotoUrl", storePhoto+"");
                     map.put("bankUserName", bankUserName);
                     map.put("bankName", bankName);
                     map.put("bankSubName", bankSubName);
@@ -300,21 +300,21 @@ public class Commit_Data_Activity extends BaseActivity {
             }
             Uri uri = Uri.parse(stringBuffer.toString());
             File file = new File(uri.getPath());
-            if (status == 1) {
+            if (imageType == 1) {
                 putImage(1, file);
-            } else if (status == 2) {
+            } else if (imageType == 2) {
                 putImage(2, file);
-            } else if (status == 3) {
+            } else if (imageType == 3) {
                 putImage(3, file);
-            } else if (status == 4) {
+            } else if (imageType == 4) {
                 putImage(4, file);
-            } else if (status == 5) {
+            } else if (imageType == 5) {
                 putImage(5, file);
             }
         }
     }
 
-    public void putImage(int status, File file) {
+    public void putImage(int imageType, File file) {
         OkGo.<String>post("https://api.shop.example/mch/delivery/store/t/apply/upload/image")
                 .headers("token", token)
                 .params("file", file)
@@ -323,20 +323,20 @@ public class Commit_Data_Activity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         Success_Bean url_bean = new Gson().fromJson(s, Success_Bean.class);
                         if (url_bean.code == 0) {
-                            if (status == 1) {
-                                str1 = url_bean.data;
+                            if (imageType == 1) {
+                                idCard1 = url_bean.data;
                                 Glide.with(AppContextHolder.getContext()).load(file.getPath()).into(ivShz1);
-                            } else if (status == 2) {
-                                str2 = url_bean.data;
+                            } else if (imageType == 2) {
+                                idCard2 = url_bean.data;
                                 Glide.with(AppContextHolder.getContext()).load(file.getPath()).into(ivShz2);
-                            } else if (status == 3) {
-                                str3 = url_bean.data;
+                            } else if (imageType == 3) {
+                                businessLicense = url_bean.data;
                                 Glide.with(AppContextHolder.getContext()).load(file.getPath()).into(ivYyzz);
-                            } else if (status == 4) {
-                                str4 = url_bean.data;
+                            } else if (imageType == 4) {
+                                specialQualifications = url_bean.data;
                                 Glide.with(AppContextHolder.getContext()).load(file.getPath()).into(ivTszz);
-                            } else if (status == 5) {
-                                str5 = url_bean.data;
+                            } else if (imageType == 5) {
+                                storePhoto = url_bean.data;
                                 Glide.with(AppContextHolder.getContext()).load(file.getPath()).into(ivDpmtz);
                             }
 
