@@ -47,10 +47,10 @@ public class Commit_Data_Audit_Activity extends BaseActivity {
      */
     private String token;
     /**
-     * Filled only when the review reply has status 3, and handed to the edit screen under this
-     * same extra key.
+     * Filled only when the review reply has status 3, and handed to the edit screen under the
+     * extra key starefuseReasontus.
      */
-    private String starefuseReasontus;
+    private String refuseReason;
     /**
      * Stays empty until a reply with code 0 arrives; the contact dialog and the dial URI use it as
      * it is.
@@ -77,9 +77,9 @@ public class Commit_Data_Audit_Activity extends BaseActivity {
 
     public void getData() {
         token = SharePreference_Utlis.get(AppContextHolder.getContext(), "token", "");
-        GetRequest data = OkGo.get("https://api.shop.example/mch/delivery/store/t/apply/review/info")
+        GetRequest request = OkGo.get("https://api.shop.example/mch/delivery/store/t/apply/review/info")
                 .headers("token", token);
-        data.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 System.out.println("=========S " + s);
@@ -103,9 +103,9 @@ public class Commit_Data_Audit_Activity extends BaseActivity {
                         SharePreference_Utlis.put(AppContextHolder.getContext(), "storeStatus", "1");
                         finish();
                     } else if (commit_data_audit_result_bean.data.status == 3) {
-                        starefuseReasontus = commit_data_audit_result_bean.data.refuseReason;
+                        refuseReason = commit_data_audit_result_bean.data.refuseReason;
                         tv1.setText("资料审核结果：驳回");
-                        tv2.setText(starefuseReasontus);
+                        tv2.setText(refuseReason);
                         btXgzl.setVisibility(View.VISIBLE);
                         hotLine = commit_data_audit_result_bean.data.hotLine;
                     }
@@ -147,7 +147,7 @@ public class Commit_Data_Audit_Activity extends BaseActivity {
                 // reply. This screen then finishes, so pressing back from the edit screen does not
                 // return here.
                 intent.putExtra("status", "3");
-                intent.putExtra("starefuseReasontus", starefuseReasontus);
+                intent.putExtra("starefuseReasontus", refuseReason);
                 startActivity(intent);
                 finish();
                 break;
