@@ -101,7 +101,7 @@ public class Commodity_Add_Activity extends BaseActivity {
      * Server-side image reference. In edit mode it comes from the "image" extra; "imageUrl" only
      * feeds the preview. A successful upload replaces it. Save refuses while it is empty.
      */
-    private String str1 = "";
+    private String image = "";
     /**
      * Holds the local path of the picked image. The upload callback reuses it for the preview.
      */
@@ -145,7 +145,7 @@ public class Commodity_Add_Activity extends BaseActivity {
             String imageUrl = getIntent().getStringExtra("imageUrl");
             Glide.with(AppContextHolder.getContext()).load(imageUrl).into(ivImage);
 
-            str1 = getIntent().getStringExtra("image");
+            image = getIntent().getStringExtra("image");
             String unit = getIntent().getStringExtra("unit");
             etDw.setText(unit);
             String weight = getIntent().getStringExtra("weight");
@@ -259,41 +259,41 @@ public class Commodity_Add_Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_save://保存
-                String replaceAll_1 = rtSpmc.getText().toString().trim();
-                String replaceAll_2 = etDw.getText().toString().trim();
-                String replaceAll_3 = etZl.getText().toString().trim();
-                String replaceAll_4 = etJg.getText().toString().trim();
-                String replaceAll_5 = etZkj.getText().toString().trim();
-                String replaceAll_6 = etTxm.getText().toString().trim();
-                String replaceAll_7 = etKcsl.getText().toString().trim();
+                String goodsName = rtSpmc.getText().toString().trim();
+                String unit = etDw.getText().toString().trim();
+                String weight = etZl.getText().toString().trim();
+                String price = etJg.getText().toString().trim();
+                String discountPrice = etZkj.getText().toString().trim();
+                String barcode = etTxm.getText().toString().trim();
+                String stockQuantity = etKcsl.getText().toString().trim();
                 // Name, unit, weight, price, stock and an image are required. Discount price and
                 // barcode may be empty.
-                if (TextUtils.isEmpty(replaceAll_1) || TextUtils.isEmpty(replaceAll_2) || TextUtils.isEmpty(replaceAll_3) || TextUtils.isEmpty(replaceAll_4)
-                        || TextUtils.isEmpty(replaceAll_7) || TextUtils.isEmpty(str1)) {
+                if (TextUtils.isEmpty(goodsName) || TextUtils.isEmpty(unit) || TextUtils.isEmpty(weight) || TextUtils.isEmpty(price)
+                        || TextUtils.isEmpty(stockQuantity) || TextUtils.isEmpty(image)) {
                     Toast_Utlis.showToast(AppContextHolder.getContext(), "请完善商品信息");
                 } else {
                     // Price, and discount price only when filled, pass through Ride. An empty
                     // discount is sent as an empty string.
-                    replaceAll_4 = Ride(replaceAll_4);
+                    price = Ride(price);
 
-                    if (!TextUtils.isEmpty(replaceAll_5)) {
-                        replaceAll_5 = Ride(replaceAll_5);
-                        zkj = replaceAll_5;
+                    if (!TextUtils.isEmpty(discountPrice)) {
+                        discountPrice = Ride(discountPrice);
+                        zkj = discountPrice;
                     } else {
-                        zkj = replaceAll_5;
+                        zkj = discountPrice;
                     }
 
                     // With default Gson, null map values are left out of the JSON. A new item
                     // therefore sends no goodsId key, and a missing category sends no goodsCateId.
                     Map<String, Object> map = new HashMap<>();
-                    map.put("goodsName", replaceAll_1);
-                    map.put("imageUrl", str1);
-                    map.put("unit", replaceAll_2);
-                    map.put("weight", replaceAll_3);
-                    map.put("price", replaceAll_4 + "");
+                    map.put("goodsName", goodsName);
+                    map.put("imageUrl", image);
+                    map.put("unit", unit);
+                    map.put("weight", weight);
+                    map.put("price", price + "");
                     map.put("discountPrice", zkj + "");
-                    map.put("barcode", replaceAll_6);
-                    map.put("stockQuantity", replaceAll_7);
+                    map.put("barcode", barcode);
+                    map.put("stockQuantity", stockQuantity);
                     map.put("goodsCateId", cateId);
                     map.put("goodsId", goodsId);
                     //使用Gson将map转换成json
@@ -362,7 +362,7 @@ public class Commodity_Add_Activity extends BaseActivity {
                     if (success_bean.code == 0) {
                         // The preview changes only after the upload succeeds. A failed upload
                         // keeps both the old reference and the old picture.
-                        str1 = success_bean.data;
+                        image = success_bean.data;
                         Glide.with(AppContextHolder.getContext()).load(stringBuffer.toString()).into(ivImage);
                     } else {
                         if (success_bean.code == 10000) {
