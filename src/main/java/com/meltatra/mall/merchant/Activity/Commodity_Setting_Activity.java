@@ -247,33 +247,33 @@ public class Commodity_Setting_Activity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.iv_2:
-                Dialog shopping_dialog = new Dialog(this, R.style.BottomDialog);
+                Dialog dialog = new Dialog(this, R.style.BottomDialog);
                 LayoutInflater shopping_inflater = LayoutInflater.from(this);
-                View shopping_layout = shopping_inflater.inflate(R.layout.delete_classify_dialog, null);
-                shopping_dialog.setContentView(shopping_layout);
-                Window dialogWindow = shopping_dialog.getWindow();
+                View contentView = shopping_inflater.inflate(R.layout.delete_classify_dialog, null);
+                dialog.setContentView(contentView);
+                Window dialogWindow = dialog.getWindow();
                 dialogWindow.setGravity(Gravity.BOTTOM);
 
                 dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
 
                 dialogWindow.setWindowAnimations(R.style.BottomDialog_Animation);
-                shopping_dialog.show();
+                dialog.show();
 
-                TextView tv_qdsc = shopping_layout.findViewById(R.id.tv_qdsc);
+                TextView tv_qdsc = contentView.findViewById(R.id.tv_qdsc);
 
-                TextView tv_error = shopping_layout.findViewById(R.id.tv_error);
+                TextView tv_error = contentView.findViewById(R.id.tv_error);
                 tv_error.setText("确认删除商品");
                 tv_qdsc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String str = "";
+                        String goodsIds = "";
                         for (int i = 0; i < list.size(); i++) {
-                            str = list.get(i) + "," + str;
+                            goodsIds = list.get(i) + "," + goodsIds;
                         }
 
                         Map<String, Object> map = new HashMap<>();
-                        map.put("goodsIds", str);
+                        map.put("goodsIds", goodsIds);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                         OkGo.<String>post("https://backend.example/mch/delivery/goods/t/delete")//
                                 .headers("token", token)//
@@ -284,7 +284,7 @@ public class Commodity_Setting_Activity extends BaseActivity {
                                         Success_Bean success_bean = new Gson().fromJson(s, Success_Bean.class);
                                         if (success_bean.code == 0) {
                                             Toast_Utlis.showToast(B.C(), "删除成功");
-                                            shopping_dialog.dismiss();
+                                            dialog.dismiss();
                                             getData();
                                         } else if (success_bean.code == 10000) {
                                             startActivity(new Intent(B.C(), Login_Activity.class));
@@ -300,34 +300,34 @@ public class Commodity_Setting_Activity extends BaseActivity {
                 });
 
 
-                TextView tv_qx = shopping_layout.findViewById(R.id.tv_qx);
+                TextView tv_qx = contentView.findViewById(R.id.tv_qx);
                 tv_qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        shopping_dialog.dismiss();
+                        dialog.dismiss();
                     }
                 });
                 break;
             case R.id.iv_3:
-                String str1 = "";
+                String moveGoodsIds = "";
                 for (int i = 0; i < list.size(); i++) {
-                    str1 = list.get(i) + "," + str1;
+                    moveGoodsIds = list.get(i) + "," + moveGoodsIds;
                 }
-                Intent intent1 = new Intent(B.C(), Move_Fz_Activity.class);
-                intent1.putExtra("goodsIds", str1);
-                startActivity(intent1);
+                Intent moveIntent = new Intent(B.C(), Move_Fz_Activity.class);
+                moveIntent.putExtra("goodsIds", moveGoodsIds);
+                startActivity(moveIntent);
                 break;
             case R.id.iv_4:
                 if (stat == 2) {
                     Toast_Utlis.showToast(B.C(), "商品上下架不同");
                 } else {
 
-                    String str = "";
+                    String goodsIds = "";
                     for (int i = 0; i < list.size(); i++) {
-                        str = list.get(i) + "," + str;
+                        goodsIds = list.get(i) + "," + goodsIds;
                     }
                     Map<String, Object> map = new HashMap<>();
-                    map.put("goodsIds", str);
+                    map.put("goodsIds", goodsIds);
                     if (stat == 0) {
                         map.put("status", stat + 1);
                     } else {
