@@ -224,14 +224,14 @@ public class Commodity_Management_Activity extends BaseActivity {
      * When isRefresh is true, the list replaces the adapter's data. Otherwise a non-empty list is
      * appended, and a null or empty one adds nothing. Both callers pass true.
      */
-    private void setData1(boolean isRefresh, List bean) {
+    private void setData1(boolean isRefresh, List data) {
 
-        int newDataSize = bean == null ? 0 : bean.size();
+        int newDataSize = data == null ? 0 : data.size();
         if (isRefresh) {
-            adapter1.setNewData(bean);
+            adapter1.setNewData(data);
         } else {
             if (newDataSize > 0) {
-                adapter1.addData(bean);
+                adapter1.addData(data);
             }
         }
     }
@@ -239,14 +239,14 @@ public class Commodity_Management_Activity extends BaseActivity {
     /**
      * Follows the same rule as setData1, applied to the goods adapter.
      */
-    private void setData2(boolean isRefresh, List bean) {
+    private void setData2(boolean isRefresh, List data) {
 
-        int newDataSize = bean == null ? 0 : bean.size();
+        int newDataSize = data == null ? 0 : data.size();
         if (isRefresh) {
-            adapter2.setNewData(bean);
+            adapter2.setNewData(data);
         } else {
             if (newDataSize > 0) {
-                adapter2.addData(bean);
+                adapter2.addData(data);
             }
         }
     }
