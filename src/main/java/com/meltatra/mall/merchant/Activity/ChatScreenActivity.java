@@ -21,8 +21,7 @@ public class ChatScreenActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_screen);
-        Bar2 bar = new Bar2();
-        bar.setStatusBar(ChatScreenActivity.this);
+        new Bar2().setStatusBar(ChatScreenActivity.this);
 
         ChatInfo chatInfo = (ChatInfo) getIntent().getSerializableExtra("chatInfo");
 

@@ -83,8 +83,7 @@ public class Commit_Data_Audit_Activity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 System.out.println("=========S " + s);
-                Gson gson = new Gson();
-                Commit_Data_Audit_Result_Bean commit_data_audit_result_bean = gson.fromJson(s, Commit_Data_Audit_Result_Bean.class);
+                Commit_Data_Audit_Result_Bean commit_data_audit_result_bean = new Gson().fromJson(s, Commit_Data_Audit_Result_Bean.class);
                 // storeType is saved for every code 0 reply, before the status is checked.
                 if (commit_data_audit_result_bean.code == 0) {
                     hotLine = commit_data_audit_result_bean.data.hotLine;

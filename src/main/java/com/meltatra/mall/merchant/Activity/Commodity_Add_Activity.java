@@ -165,8 +165,7 @@ public class Commodity_Add_Activity extends BaseActivity {
         classify_setting.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Gson gson = new Gson();
-                bean = gson.fromJson(s, Classify_Setting_Bean.class);
+                bean = new Gson().fromJson(s, Classify_Setting_Bean.class);
                 if (bean.code == 0) {
 
                 } else {
@@ -297,17 +296,14 @@ public class Commodity_Add_Activity extends BaseActivity {
                     map.put("goodsCateId", cateId);
                     map.put("goodsId", goodsId);
                     //使用Gson将map转换成json
-                    Gson gson = new Gson();
-                    String json = gson.toJson(map);
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                     PostRequest stringPostRequest = OkGo.post("https://api.shop.example/mch/delivery/goods/t/save")
                             .headers("token", token)
                             .requestBody(body);
                     stringPostRequest.execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            Gson gson = new Gson();
-                            Success_Bean success_bean = gson.fromJson(s, Success_Bean.class);
+                            Success_Bean success_bean = new Gson().fromJson(s, Success_Bean.class);
                             // The toast text depends only on whether goodsId is set.
                             if (success_bean.code == 0) {
                                 if (!TextUtils.isEmpty(goodsId)) {
@@ -357,8 +353,7 @@ public class Commodity_Add_Activity extends BaseActivity {
             stringPostRequest.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    Gson gson = new Gson();
-                    Success_Bean success_bean = gson.fromJson(s, Success_Bean.class);
+                    Success_Bean success_bean = new Gson().fromJson(s, Success_Bean.class);
                     if (success_bean.code == 0) {
                         // The preview changes only after the upload succeeds. A failed upload
                         // keeps both the old reference and the old picture.

@@ -248,8 +248,7 @@ public class Commodity_Setting_Activity extends BaseActivity {
                 break;
             case R.id.iv_2:
                 Dialog dialog = new Dialog(this, R.style.BottomDialog);
-                LayoutInflater shopping_inflater = LayoutInflater.from(this);
-                View contentView = shopping_inflater.inflate(R.layout.delete_classify_dialog, null);
+                View contentView = LayoutInflater.from(this).inflate(R.layout.delete_classify_dialog, null);
                 dialog.setContentView(contentView);
                 Window dialogWindow = dialog.getWindow();
                 dialogWindow.setGravity(Gravity.BOTTOM);
