@@ -135,7 +135,7 @@ public class Register_Activity extends BaseActivity {
         // leading or trailing spaces never reach the server.
         String phone = etPhone.getText().toString().trim();
         String password = etPass.getText().toString().trim();
-        String str = etYzm.getText().toString().trim();
+        String captcha = etYzm.getText().toString().trim();
         switch (view.getId()) {
             case R.id.iv_clear:
                 etPhone.setText("");
@@ -210,7 +210,7 @@ public class Register_Activity extends BaseActivity {
             case R.id.bt_register:
                 /*注册*/
                 Map map = new HashMap();
-                map.put("captcha", str);
+                map.put("captcha", captcha);
                 map.put("password", password);
                 map.put("phone", phone);
                 // The body is a JSON object with keys captcha, password and phone.
