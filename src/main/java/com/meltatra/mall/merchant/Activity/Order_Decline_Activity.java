@@ -123,13 +123,13 @@ public class Order_Decline_Activity extends BaseActivity {
             case R.id.bt_qrjd:
                 // refuseReason is the reason name alone, or the name, a colon and the trimmed
                 // text. E.g. name "A" and typed " B " give "A:B"; no name and typed "B" give ":B".
-                String toString = etQtly.getText().toString().trim();
+                String otherReason = etQtly.getText().toString().trim();
                 Map<String, String> map = new HashMap<>();
                 map.put("orderId", orderId);
-                if (TextUtils.isEmpty(toString)) {
+                if (TextUtils.isEmpty(otherReason)) {
                    map.put("refuseReason", name);
                 }else {
-                    map.put("refuseReason", name + ":" + toString);
+                    map.put("refuseReason", name + ":" + otherReason);
                 }
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 RequestBody requestBody = RequestBody.create(JSON, new Gson().toJson(map));
