@@ -223,9 +223,9 @@ public class Order_PH_Details_Activity extends BaseActivity {
                 break;
 
             case R.id.bt_ju:
-                Intent intent1 = new Intent(B.C(), Order_Decline_Activity.class);
-                intent1.putExtra("orderId", orderId);
-                startActivityForResult(intent1, 1);
+                Intent declineIntent = new Intent(B.C(), Order_Decline_Activity.class);
+                declineIntent.putExtra("orderId", orderId);
+                startActivityForResult(declineIntent, 1);
                 break;
             case R.id.bt_jie:
                 // Accept, pack-complete and confirm-delivery all end the same way on code 0:
