@@ -72,7 +72,7 @@ public class Select_Store_Site_Activity extends BaseActivity implements PoiSearc
      * Holds a city name, not a code. It is set from getCity() or the picked City's getName() and
      * used as the POI search area.
      */
-    private String mCityCode;
+    private String searchCity;
 
     //用于搜索
     private PoiSearch.Query query;
@@ -81,7 +81,7 @@ public class Select_Store_Site_Activity extends BaseActivity implements PoiSearc
     /**
      * Length of the search text after the last edit. While it is 0, late POI results are ignored.
      */
-    int etshu = 0;
+    int searchTextLength = 0;
 
     public AMapLocationClientOption mLocationOption = null;
 
@@ -105,7 +105,7 @@ public class Select_Store_Site_Activity extends BaseActivity implements PoiSearc
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text clears and hides the list instead of querying.
-                etshu = s.length();
+                searchTextLength = s.length();
                 if (s.toString().length() <= 0) {
                     mDatas.clear();
                     adapter.notifyDataSetChanged();
@@ -176,9 +176,9 @@ public class Select_Store_Site_Activity extends BaseActivity implements PoiSearc
      */
     protected void doSearchQuery(String keyWord) {
 
-        // setCityLimit(true) keeps results inside mCityCode. The query reads 20 items per page
+        // setCityLimit(true) keeps results inside searchCity. The query reads 20 items per page
         // starting at page 0.
-        query = new PoiSearch.Query(keyWord, "", mCityCode);
+        query = new PoiSearch.Query(keyWord, "", searchCity);
         // 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         query.setCityLimit(true);
         //设置每页最多返回多少条poiitem
@@ -203,7 +203,7 @@ public class Select_Store_Site_Activity extends BaseActivity implements PoiSearc
                 Toast_Utlis.showToast(B.C(), "无搜索结果");
             else {
                 //每次更改搜索的结果，这个result都会再走一次
-                if (poiResult.getQuery().equals(query) && etshu > 0) {
+                if (poiResult.getQuery().equals(query) && searchTextLength > 0) {
                     // Only the reply to the latest query, with text still in the box, replaces the
                     // list.
                     mDatas.clear();
@@ -259,7 +259,7 @@ public class Select_Store_Site_Activity extends BaseActivity implements PoiSearc
                 province = amapLocation.getProvince();
                 cityCode = amapLocation.getCityCode();
                 // The located city name becomes the POI search area.
-                mCityCode = city;
+                searchCity = city;
 
                 tvCity.setText(city);
                 tvSite.setText(aoiName);
@@ -300,8 +300,8 @@ public class Select_Store_Site_Activity extends BaseActivity implements PoiSearc
                             public void onPick(int position, City data) {
                                 // The picked name only affects later searches. Shown results are
                                 // not searched again.
-                                mCityCode = data.getName();
-                                tvCity.setText(mCityCode);
+                                searchCity = data.getName();
+                                tvCity.setText(searchCity);
                             }
 
                             @Override
