@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.meltatra.mall.merchant.Base.B;
 import com.meltatra.mall.merchant.Base.BaseActivity;
 import com.meltatra.mall.merchant.Bean.Success_Bean;
@@ -211,12 +210,10 @@ public class Find_PassWord_Activity extends BaseActivity {
                 params.put("captcha", captcha);
                 params.put("password", pass);
                 params.put("phone", phone);
-                MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-                RequestBody body = RequestBody.create(JSON, new Gson().toJson(params));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
 
                 //找回密码接口
-                PostRequest postRequest = OkGo.post("https://api.shop.example/mch/user/forget").requestBody(body);
-                postRequest.execute(new StringCallback() {
+                OkGo.post("https://api.shop.example/mch/user/forget").requestBody(body).execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Success_Bean success_bean = new Gson().fromJson(s, Success_Bean.class);

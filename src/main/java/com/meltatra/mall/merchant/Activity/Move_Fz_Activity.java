@@ -124,8 +124,7 @@ public class Move_Fz_Activity extends BaseActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("goodsIds", goodsIds);
                 map.put("cateId", cateId);
-                MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-                RequestBody requestBody = RequestBody.create(JSON, new Gson().toJson(map));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                 OkGo.<String>post("https://merchant.example/mch/delivery/goods/t/modify/cate")
                         .headers("token", token)
                         .requestBody(requestBody)

@@ -131,8 +131,7 @@ public class Order_Decline_Activity extends BaseActivity {
                 }else {
                     map.put("refuseReason", name + ":" + otherReason);
                 }
-                MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-                RequestBody requestBody = RequestBody.create(JSON, new Gson().toJson(map));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                 OkGo.<String>post("https://merchant.example/mch/delivery/order/t/refuse")
                         .headers("token", token)
                         .requestBody(requestBody)

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.meltatra.mall.merchant.Base.AppContextHolder;
 import com.meltatra.mall.merchant.Base.BaseActivity;
 import com.meltatra.mall.merchant.Bean.Success_Bean;
@@ -215,8 +214,7 @@ public class Register_Activity extends BaseActivity {
                 map.put("phone", phone);
                 // The body is a JSON object with keys captcha, password and phone.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-                PostRequest pos = OkGo.post("https://api.shop.example/mch/user/register").requestBody(body);
-                pos.execute(new StringCallback() {
+                OkGo.post("https://api.shop.example/mch/user/register").requestBody(body).execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Success_Bean success_bean = new Gson().fromJson(s,Success_Bean.class);
