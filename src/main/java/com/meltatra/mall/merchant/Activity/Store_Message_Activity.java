@@ -109,13 +109,13 @@ public class Store_Message_Activity extends BaseActivity {
      * non-empty list is appended, so null or an empty list changes nothing. For example, 4 tags
      * with false and the adapter empty leaves 4 tags in two rows of the three-column grid.
      */
-    private void setData(boolean isRefresh, List imageList) {
-        final int size = imageList == null ? 0 : imageList.size();
+    private void setData(boolean isRefresh, List tagList) {
+        final int size = tagList == null ? 0 : tagList.size();
         if (isRefresh) {
-            adapter.setNewData(imageList);
+            adapter.setNewData(tagList);
         } else {
             if (size > 0) {
-                adapter.addData(imageList);
+                adapter.addData(tagList);
             }
         }
     }

@@ -29,7 +29,7 @@ public class TX_Price_Activity extends BaseActivity {
     TextView tvKtxje;
     private String enableAmount;
     private String token;
-    private String format;
+    private String price;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,18 +54,18 @@ public class TX_Price_Activity extends BaseActivity {
                 rtTxPrcie.setText(enableAmount);
                 break;
             case R.id.bt_qrtx:
-                String s = rtTxPrcie.getText().toString().trim();
+                String amount = rtTxPrcie.getText().toString().trim();
 
                 // Input is trimmed first, so whitespace alone counts as empty and stops here.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(amount)) {
                     Toast_Utlis.showToast(B.C(), "提现金额不能为空");
                     return;
                 } else {
                     // The converted amount is sent on under the "price" key, which the password
                     // screen reads. This screen finishes so back skips it.
-                    format = Ride(s);
+                    price = Ride(amount);
                     Intent intent = new Intent(B.C(), TX_Price_PassWord_Activity.class);
-                    intent.putExtra("price", "" + format);
+                    intent.putExtra("price", "" + price);
                     startActivity(intent);
                     finish();
                 }

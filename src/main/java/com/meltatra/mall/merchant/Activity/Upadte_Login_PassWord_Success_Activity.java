@@ -21,7 +21,7 @@ public class Upadte_Login_PassWord_Success_Activity extends BaseActivity {
         setContentView(R.layout.activity_upadte__login__pass_word__success_);
         ButterKnife.bind(this);
         final int[] count = {3};
-        final Runnable thread = new Runnable() {
+        final Runnable countdown = new Runnable() {
             @Override
             public void run() {
                 tvTime.setText("( "+count[0] +"s )");
@@ -33,7 +33,7 @@ public class Upadte_Login_PassWord_Success_Activity extends BaseActivity {
                 }
             }
         };
-        tvTime.postDelayed(thread, 1000);
+        tvTime.postDelayed(countdown, 1000);
         tvTime.setEnabled(false);
     }
 

@@ -78,12 +78,12 @@ public class Upadte_TX_Password_Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_xyb:
-                final String trim = etYzm.getText().toString().trim();
+                final String captcha = etYzm.getText().toString().trim();
 
                 OkGo.get("https://backend.example/mch/delivery/store/t/withdraw/pwd/captcha/validate")
                         .headers("token", token)
                         .params("phone", phone)
-                        .params("captcha", trim)
+                        .params("captcha", captcha)
                         .execute(new StringCallback() {
                                      @Override
                                      public void onSuccess(String s, Call call, Response response) {
@@ -94,7 +94,7 @@ public class Upadte_TX_Password_Activity extends BaseActivity {
 
                                              Intent it=new Intent(B.C(),TX_PassWord_Activity.class);
                                              it.putExtra("phone",phone);
-                                             it.putExtra("captcha",trim);
+                                             it.putExtra("captcha",captcha);
                                              startActivity(it);
                                              finish();
                                          } else if (receiveBean.code == 10000) {
@@ -120,7 +120,7 @@ public class Upadte_TX_Password_Activity extends BaseActivity {
                                          if (receiveBean.code == 0) {
                                              Toast_Utlis.showToast(B.C(), "验证码发送成功");
                                              final int[] count = {60};
-                                             final Runnable thread = new Runnable() {
+                                             final Runnable countdown = new Runnable() {
                                                  @Override
                                                  public void run() {
                                                      etPhone.setFocusable(false);
@@ -138,7 +138,7 @@ public class Upadte_TX_Password_Activity extends BaseActivity {
                                                      }
                                                  }
                                              };
-                                             tvGetYzm.postDelayed(thread, 1000);
+                                             tvGetYzm.postDelayed(countdown, 1000);
                                              tvGetYzm.setEnabled(false);
                                          } else {
                                              Toast_Utlis.showToast(B.C(), receiveBean.msg);

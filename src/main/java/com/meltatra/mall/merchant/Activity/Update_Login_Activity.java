@@ -150,12 +150,12 @@ public class Update_Login_Activity extends BaseActivity {
             case R.id.bt_qrxg:
                 // Both values are trimmed before sending, so surrounding spaces never reach the
                 // server. Empty fields are sent as empty strings.
-                String jmm = etJmm.getText().toString().trim();
-                String xmm = etXmm.getText().toString().trim();
+                String oldPwd = etJmm.getText().toString().trim();
+                String newPwd = etXmm.getText().toString().trim();
                 //创建集合封装字符串
                 Map<String, String> params = new HashMap<>();
-                params.put("newPwd", xmm);
-                params.put("oldPwd", jmm);
+                params.put("newPwd", newPwd);
+                params.put("oldPwd", oldPwd);
                 // Gson turns the map into a flat object, for example {"newPwd":"b","oldPwd":"a"},
                 // sent as UTF-8 JSON.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
@@ -167,17 +167,17 @@ public class Update_Login_Activity extends BaseActivity {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
 
-                                Success_Bean sb = new Gson().fromJson(s, Success_Bean.class);
+                                Success_Bean bean = new Gson().fromJson(s, Success_Bean.class);
                                 // Code 0 opens the success screen and closes this one. Code 10000
                                 // opens login but leaves this screen on the back stack. Any other
                                 // code shows the server's msg as a toast.
-                                if (sb.code == 0) {//修改成功
+                                if (bean.code == 0) {//修改成功
                                     startActivity(new Intent(AppContextHolder.getContext(), Upadte_Login_PassWord_Success_Activity.class));
                                     finish();
-                                } else if (sb.code == 10000) {
+                                } else if (bean.code == 10000) {
                                     startActivity(new Intent(AppContextHolder.getContext(), Login_Activity.class));
                                 } else {
-                                    Toast_Utlis.showToast(AppContextHolder.getContext(), sb.msg);
+                                    Toast_Utlis.showToast(AppContextHolder.getContext(), bean.msg);
                                 }
                             }
 

@@ -82,30 +82,30 @@ public class Zzxx_Activity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        Commit_Data_Audit_Bean zb = new Gson().fromJson(s, Commit_Data_Audit_Bean.class);
+                        Commit_Data_Audit_Bean bean = new Gson().fromJson(s, Commit_Data_Audit_Bean.class);
                         // Fields are filled only when code is 0. Code 10000 opens login without
                         // closing this screen, and any other code shows msg as a toast.
-                        if (zb.code == 0) {
-                            etFrxm.setText(zb.data.ownerName);
-                            etLxfs.setText(zb.data.ownerPhone);
-                            etFrsfzh1.setText(zb.data.ownerIdCardNum);
+                        if (bean.code == 0) {
+                            etFrxm.setText(bean.data.ownerName);
+                            etLxfs.setText(bean.data.ownerPhone);
+                            etFrsfzh1.setText(bean.data.ownerIdCardNum);
                             // Loads use the application context, so Glide does not tie these
                             // requests to this activity's lifecycle.
-                            Glide.with(AppContextHolder.getContext()).load(zb.data.idCard1Url).into(ivShz1);
-                            Glide.with(AppContextHolder.getContext()).load(zb.data.idCard2Url).into(ivShz2);
-                            etDpmc.setText(zb.data.storeName);
-                            etDpdz.setText(zb.data.storeAddress);
-                            Glide.with(AppContextHolder.getContext()).load(zb.data.businessLicenseUrl).into(ivYyzz);
-                            Glide.with(AppContextHolder.getContext()).load(zb.data.specialQualificationsUrl).into(ivTszz);
-                            Glide.with(AppContextHolder.getContext()).load(zb.data.storePhotoUrl).into(ivDpmtz);
-                            etKhmc.setText(zb.data.bankUserName);
-                            etKhh.setText(zb.data.bankName);
-                            etKhzh.setText(zb.data.bankSubName);
-                            etYhzh.setText(zb.data.bankCardNumber);
-                        } else if (zb.code == 10000) {
+                            Glide.with(AppContextHolder.getContext()).load(bean.data.idCard1Url).into(ivShz1);
+                            Glide.with(AppContextHolder.getContext()).load(bean.data.idCard2Url).into(ivShz2);
+                            etDpmc.setText(bean.data.storeName);
+                            etDpdz.setText(bean.data.storeAddress);
+                            Glide.with(AppContextHolder.getContext()).load(bean.data.businessLicenseUrl).into(ivYyzz);
+                            Glide.with(AppContextHolder.getContext()).load(bean.data.specialQualificationsUrl).into(ivTszz);
+                            Glide.with(AppContextHolder.getContext()).load(bean.data.storePhotoUrl).into(ivDpmtz);
+                            etKhmc.setText(bean.data.bankUserName);
+                            etKhh.setText(bean.data.bankName);
+                            etKhzh.setText(bean.data.bankSubName);
+                            etYhzh.setText(bean.data.bankCardNumber);
+                        } else if (bean.code == 10000) {
                             startActivity(new Intent(AppContextHolder.getContext(), Login_Activity.class));
                         }else {
-                            Toast_Utlis.showToast(AppContextHolder.getContext(),zb.msg);
+                            Toast_Utlis.showToast(AppContextHolder.getContext(),bean.msg);
                         }
 
                     }
