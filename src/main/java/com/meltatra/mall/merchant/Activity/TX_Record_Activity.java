@@ -87,8 +87,7 @@ public class TX_Record_Activity extends BaseActivity {
                                      adapter.setEnableLoadMore(true);
                                      swipeLayout.setRefreshing(false);
                                  }else if (receiveBean.code==10000) {
-                                     Intent it=new Intent(B.C(), Login_Activity.class);
-                                     startActivity(it);
+                                     startActivity(new Intent(B.C(), Login_Activity.class));
                                  }else {
                                      adapter.setEnableLoadMore(true);
                                      swipeLayout.setRefreshing(false);

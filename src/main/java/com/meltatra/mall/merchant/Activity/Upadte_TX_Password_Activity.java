@@ -98,8 +98,7 @@ public class Upadte_TX_Password_Activity extends BaseActivity {
                                              startActivity(it);
                                              finish();
                                          } else if (receiveBean.code == 10000) {
-                                             Intent it = new Intent(B.C(), Login_Activity.class);
-                                             startActivity(it);
+                                             startActivity(new Intent(B.C(), Login_Activity.class));
                                          } else {
                                              Toast_Utlis.showToast(B.C(), receiveBean.msg);
                                          }
