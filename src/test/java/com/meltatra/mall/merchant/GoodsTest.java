@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Goods and categories (jobs.md §1.5, 33–44) against ShopServer, seeded store 1001. */
+/** Goods and categories against ShopServer, seeded store 1001. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class GoodsTest extends AppTestBase {
 
@@ -154,7 +154,7 @@ public class GoodsTest extends AppTestBase {
         click(edit, R.id.bt_save);
         toast("编辑成功");
 
-        // From the category's goods list the selected item is edited, not the row tapped last (S-3).
+        // From the category's goods list the selected item is edited, not the row tapped last.
         ActivityController<Activity> sc = categoryGoods(mc.get(), 0);
         RecyclerView list = sc.get().findViewById(R.id.rv_1);
         tick(list, 0);
