@@ -100,7 +100,7 @@ final class Api {
 
     Map<String, Object> orderRow(Order o, boolean detail) {
         int qty = o.goodsList.stream().mapToInt(l -> l.quantity).sum();
-        // D1 rows read status only in the to-deliver tab, where it is "4" (merchant delivers) or "5" (rider).
+        // List rows read status only in the to-deliver tab, where it is "4" (merchant delivers) or "5" (rider).
         Object status = detail ? o.status : o.status == 2 ? (o.selfDelivery ? "4" : "5") : String.valueOf(o.status);
         Map<String, Object> d = m("orderId", o.orderId, "orderCode", o.orderCode, "name", o.name, "phone", o.phone,
                 "address", o.address, "deliveryFee", y(o.deliveryFee), "amount", y(o.amount), "note", nz(o.note),
@@ -177,7 +177,7 @@ final class Api {
         withdrawals();
     }
 
-    // ---- A. accounts ----
+    // ---- accounts ----
 
     private void accounts() {
         s.on("POST", "/mch/user/login", r -> {
@@ -236,7 +236,7 @@ final class Api {
         s.on("POST", "/mch/user/t/upload/image", s::saveUpload);
     }
 
-    // ---- B. store application and review ----
+    // ---- store application and review ----
 
     private void application() {
         s.on("GET", "/mch/delivery/store/t/apply/review/info", r -> {
@@ -278,7 +278,7 @@ final class Api {
         s.on("POST", "/mch/delivery/store/t/apply/upload/image", s::saveUpload);
     }
 
-    // ---- C. store ----
+    // ---- store ----
 
     private List<Map<String, Object>> storeTags(Store st) {
         return st.tagIds.stream().flatMap(id -> db.storeTags.stream().filter(t -> t.cateId == id))
@@ -323,7 +323,7 @@ final class Api {
             store(r).isOpen = open;
             return null;
         });
-        // The three calls below serve the rebuilt review and store edit screens.
+        // The three calls below serve the review and store edit screens.
         s.on("GET", "/mch/delivery/store/t/appraisal/list", r -> page(r, store(r).reviews));
         s.on("GET", "/mch/delivery/store/t/cate/list", r -> db.storeTags.stream()
                 .map(t -> m("cateId", t.cateId, "cateName", t.cateName, "icon", nz(t.icon), "iconUrl", s.url(t.icon), "createTime", t.createTime))
@@ -360,7 +360,7 @@ final class Api {
         });
     }
 
-    // ---- D. orders ----
+    // ---- orders ----
 
     private void orders() {
         s.on("GET", "/mch/delivery/order/t/list", r -> {
@@ -422,7 +422,7 @@ final class Api {
         });
     }
 
-    // ---- E. goods and goods categories ----
+    // ---- goods and goods categories ----
 
     /** Moves g to index pos among the goods of its category (list order is the sort order). */
     private static void moveWithin(List<Goods> list, Goods g, int pos) {
@@ -559,7 +559,7 @@ final class Api {
         });
     }
 
-    // ---- F. withdrawals ----
+    // ---- withdrawals ----
 
     private void withdrawals() {
         s.on("GET", "/mch/delivery/store/t/withdraw/info", r -> {
