@@ -132,13 +132,13 @@ public final class ShopServer {
 
     // ---- routing ----
 
-    interface H { Object go(Req r); }
+    interface Handler { Object go(Req r); }
 
-    private record Route(String method, Pattern path, H h) {}
+    private record Route(String method, Pattern path, Handler handler) {}
 
     /** "{}" in the path matches one segment; routes are tried in registration order. */
-    void on(String method, String path, H h) {
-        routes.add(new Route(method, Pattern.compile(path.replace("{}", "([^/]+)")), h));
+    void on(String method, String path, Handler handler) {
+        routes.add(new Route(method, Pattern.compile(path.replace("{}", "([^/]+)")), handler));
     }
 
     static final class Fail extends RuntimeException {
@@ -149,26 +149,26 @@ public final class ShopServer {
     static Fail fail(String msg) { return new Fail(1, msg); }
 
     static final class Req {
-        final Map<String, String> p = new HashMap<>();
-        String[] g = new String[0];
+        final Map<String, String> params = new HashMap<>();
+        String[] pathArgs = new String[0];
         String token, fileName;
         byte[] file;
         Model.User user;
 
         /** First present value among the keys, trimmed; null when none was sent. */
-        String s(String... keys) {
-            for (String k : keys) { String v = p.get(k); if (v != null) return v.trim(); }
+        String param(String... keys) {
+            for (String k : keys) { String v = params.get(k); if (v != null) return v.trim(); }
             return null;
         }
 
         String need(String key, String msg) {
-            String v = s(key);
+            String v = param(key);
             if (v == null || v.isEmpty() || v.equals("null")) throw fail(msg);
             return v;
         }
 
         int num(String key, int def) {
-            String v = s(key);
+            String v = param(key);
             if (v == null || v.isEmpty()) return def;
             try { return new BigDecimal(v).intValueExact(); } catch (RuntimeException e) { throw fail("参数格式错误: " + key); }
         }
@@ -179,7 +179,7 @@ public final class ShopServer {
         try {
             if (method.equals("GET") && (path.startsWith("/upload/") || path.startsWith("/seed/"))) { serveFile(ex, path.substring(1)); return; }
             Req r = new Req();
-            form(ex.getRequestURI().getRawQuery(), r.p);
+            form(ex.getRequestURI().getRawQuery(), r.params);
             body(ex, r);
             Route hit = null;
             Matcher m = null;
@@ -187,15 +187,15 @@ public final class ShopServer {
                 if (rt.method.equals(method) && (m = rt.path.matcher(path)).matches()) { hit = rt; break; }
             }
             if (hit == null) throw fail("接口不存在: " + method + " " + path);
-            r.g = new String[m.groupCount()];
-            for (int i = 0; i < r.g.length; i++) r.g[i] = URLDecoder.decode(m.group(i + 1), UTF_8);
+            r.pathArgs = new String[m.groupCount()];
+            for (int i = 0; i < r.pathArgs.length; i++) r.pathArgs[i] = URLDecoder.decode(m.group(i + 1), UTF_8);
             if (path.contains("/t/")) {
                 r.token = ex.getRequestHeaders().getFirst("token");
                 r.user = r.token == null || r.token.isEmpty() ? null : tokens.get(r.token);
                 if (r.user == null) throw new Fail(10000, "登录已失效，请重新登录");
             }
             Object data;
-            synchronized (this) { data = hit.h.go(r); }
+            synchronized (this) { data = hit.handler.go(r); }
             send(ex, 0, "成功", data);
         } catch (Fail f) {
             send(ex, f.code, f.getMessage(), null);
@@ -246,7 +246,7 @@ public final class ShopServer {
         if (ct.toLowerCase().startsWith("multipart/")) { multipart(body, ct, r); return; }
         for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, UTF_8)).getAsJsonObject().entrySet()) {
             JsonElement v = e.getValue();
-            if (!v.isJsonNull()) r.p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            if (!v.isJsonNull()) r.params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
         }
     }
 
@@ -257,9 +257,9 @@ public final class ShopServer {
         if (!bm.find()) throw fail("multipart boundary missing");
         String all = new String(body, ISO_8859_1);   // one char per byte, so parts convert back losslessly
         for (String part : all.split(Pattern.quote("--" + bm.group(1)))) {
-            int he = part.indexOf("\r\n\r\n");
-            if (he < 0) continue;
-            String head = part.substring(0, he), content = part.substring(he + 4);
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String head = part.substring(0, headerEnd), content = part.substring(headerEnd + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             Matcher fn = Pattern.compile("[;\\s]filename=\"([^\"]*)\"").matcher(head);
             if (fn.find()) {
