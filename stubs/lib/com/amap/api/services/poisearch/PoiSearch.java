@@ -84,14 +84,14 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(() -> {
             String kw = query.keyword == null ? "" : query.keyword.trim().toLowerCase();
             String city = cityKey(query.city);
-            List<Place> same = new ArrayList<>();
+            List<Place> matches = new ArrayList<>();
             for (Place p : places()) {
-                if ((p.title + p.district + p.address).toLowerCase().contains(kw) && (city.isEmpty() || cityKey(p.city).equals(city))) same.add(p);
+                if ((p.title + p.district + p.address).toLowerCase().contains(kw) && (city.isEmpty() || cityKey(p.city).equals(city))) matches.add(p);
             }
             ArrayList<PoiItem> page = new ArrayList<>();
             int from = Math.max(query.pageNum, 0) * query.pageSize;
-            for (int i = from; i < same.size() && i < from + query.pageSize; i++) {
-                Place p = same.get(i);
+            for (int i = from; i < matches.size() && i < from + query.pageSize; i++) {
+                Place p = matches.get(i);
                 page.add(new PoiItem(p.title, p.city, p.district, p.address, new LatLonPoint(p.lat, p.lng)));
             }
             if (l != null) l.onPoiSearched(new PoiResult(query, page), 1000);

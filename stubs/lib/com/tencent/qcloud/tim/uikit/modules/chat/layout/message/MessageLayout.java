@@ -122,15 +122,15 @@ public class MessageLayout extends ScrollView {
             bg.setColor(m.self ? 0xFF00C198 : 0xFFB0B8C4);
             bg.setCornerRadius(6 * dp);
             bubble.setBackground(bg);
-            LinearLayout.LayoutParams alp = new LinearLayout.LayoutParams((int) (avatarW * dp), (int) (avatarH * dp));
-            LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            blp.setMargins(pad, 0, pad, 0);
+            LinearLayout.LayoutParams avatarParams = new LinearLayout.LayoutParams((int) (avatarW * dp), (int) (avatarH * dp));
+            LinearLayout.LayoutParams bubbleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            bubbleParams.setMargins(pad, 0, pad, 0);
             if (m.self) {
-                row.addView(bubble, blp);
-                row.addView(avatar, alp);
+                row.addView(bubble, bubbleParams);
+                row.addView(avatar, avatarParams);
             } else {
-                row.addView(avatar, alp);
-                row.addView(bubble, blp);
+                row.addView(avatar, avatarParams);
+                row.addView(bubble, bubbleParams);
             }
             list.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
