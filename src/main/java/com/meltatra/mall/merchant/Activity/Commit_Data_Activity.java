@@ -135,7 +135,7 @@ public class Commit_Data_Activity extends BaseActivity {
                 });
 
 
-        String refuseReason=getIntent().getStringExtra("starefuseReasontus");//未通过原因
+        String refuseReason=getIntent().getStringExtra("refuseReason");//未通过原因
         if (TextUtils.isEmpty(getIntent().getStringExtra("status"))||TextUtils.isEmpty(refuseReason)){
 
         }else{

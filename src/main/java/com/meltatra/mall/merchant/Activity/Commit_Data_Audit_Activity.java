@@ -47,8 +47,8 @@ public class Commit_Data_Audit_Activity extends BaseActivity {
      */
     private String token;
     /**
-     * Filled only when the review reply has status 3, and handed to the edit screen under the
-     * extra key starefuseReasontus.
+     * Filled only when the review reply has status 3, and handed to the edit screen under this
+     * same extra key.
      */
     private String refuseReason;
     /**
@@ -146,7 +146,7 @@ public class Commit_Data_Audit_Activity extends BaseActivity {
                 // reply. This screen then finishes, so pressing back from the edit screen does not
                 // return here.
                 intent.putExtra("status", "3");
-                intent.putExtra("starefuseReasontus", refuseReason);
+                intent.putExtra("refuseReason", refuseReason);
                 startActivity(intent);
                 finish();
                 break;
