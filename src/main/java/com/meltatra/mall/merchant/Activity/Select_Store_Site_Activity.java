@@ -69,8 +69,7 @@ public class Select_Store_Site_Activity extends BaseActivity implements PoiSearc
     private String latitude;
     private String longitude;
     /**
-     * Holds a city name, not a code. It is set from getCity() or the picked City's getName() and
-     * used as the POI search area.
+     * Set from getCity() or the picked City's getName() and used as the POI search area.
      */
     private String searchCity;
 
